@@ -1,0 +1,23 @@
+package cat.gencat.justicia.tdj.model;
+
+import java.io.Serializable;
+import javax.persistence.*;
+
+@Entity
+public class Tdjtbadreca implements Serializable {
+	@Id @GeneratedValue private Integer idAdreca;
+	private Integer idCiutada;
+	private String adreca;
+	private String codiPostal;
+	private String municipi;
+	public Integer getIdAdreca() { return idAdreca; }
+	public void setIdAdreca(Integer idAdreca) { this.idAdreca = idAdreca; }
+	public Integer getIdCiutada() { return idCiutada; }
+	public void setIdCiutada(Integer idCiutada) { this.idCiutada = idCiutada; }
+	public String getAdreca() { return adreca; }
+	public void setAdreca(String adreca) { this.adreca = adreca; }
+	public String getCodiPostal() { return codiPostal; }
+	public void setCodiPostal(String codiPostal) { this.codiPostal = codiPostal; }
+	public String getMunicipi() { return municipi; }
+	public void setMunicipi(String municipi) { this.municipi = municipi; }
+}

@@ -1,0 +1,20 @@
+package cat.gencat.justicia.tdj.model;
+
+import java.io.Serializable;
+import javax.persistence.*;
+
+@Entity
+public class Tdjtbcausa implements Serializable {
+	@Id @GeneratedValue private Integer idCausa;
+	private String numProcediment;
+	private Integer idUnitat;
+	private String delicte;
+	public Integer getIdCausa() { return idCausa; }
+	public void setIdCausa(Integer idCausa) { this.idCausa = idCausa; }
+	public String getNumProcediment() { return numProcediment; }
+	public void setNumProcediment(String numProcediment) { this.numProcediment = numProcediment; }
+	public Integer getIdUnitat() { return idUnitat; }
+	public void setIdUnitat(Integer idUnitat) { this.idUnitat = idUnitat; }
+	public String getDelicte() { return delicte; }
+	public void setDelicte(String delicte) { this.delicte = delicte; }
+}

@@ -1,0 +1,21 @@
+package cat.gencat.justicia.tdj.model;
+
+import java.io.Serializable;
+import java.util.Date;
+import javax.persistence.*;
+
+@Entity
+public class TdjtbestatNotificacio implements Serializable {
+	@Id @GeneratedValue private Integer idEstatNotificacio;
+	private Integer idDoc;
+	private String estat;
+	private Date dataEstat;
+	public Integer getIdEstatNotificacio() { return idEstatNotificacio; }
+	public void setIdEstatNotificacio(Integer idEstatNotificacio) { this.idEstatNotificacio = idEstatNotificacio; }
+	public Integer getIdDoc() { return idDoc; }
+	public void setIdDoc(Integer idDoc) { this.idDoc = idDoc; }
+	public String getEstat() { return estat; }
+	public void setEstat(String estat) { this.estat = estat; }
+	public Date getDataEstat() { return dataEstat; }
+	public void setDataEstat(Date dataEstat) { this.dataEstat = dataEstat; }
+}

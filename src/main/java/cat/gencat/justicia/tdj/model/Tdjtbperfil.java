@@ -1,0 +1,14 @@
+package cat.gencat.justicia.tdj.model;
+
+import java.io.Serializable;
+import javax.persistence.*;
+
+@Entity
+public class Tdjtbperfil implements Serializable {
+	@Id private Integer idPerfil;
+	private String descripcio;
+	public Integer getIdPerfil() { return idPerfil; }
+	public void setIdPerfil(Integer idPerfil) { this.idPerfil = idPerfil; }
+	public String getDescripcio() { return descripcio; }
+	public void setDescripcio(String descripcio) { this.descripcio = descripcio; }
+}

@@ -1,0 +1,16 @@
+package cat.gencat.justicia.tdj.reports;
+
+import java.io.Serializable;
+import java.util.*;
+
+public class FitxaLlistatSeleccionats implements Serializable {
+	private String numProcediment;
+	private Date dataSorteig;
+	private List<FitxaCandidats> seleccionats;
+	public String getNumProcediment() { return numProcediment; }
+	public void setNumProcediment(String numProcediment) { this.numProcediment = numProcediment; }
+	public Date getDataSorteig() { return dataSorteig; }
+	public void setDataSorteig(Date dataSorteig) { this.dataSorteig = dataSorteig; }
+	public List<FitxaCandidats> getSeleccionats() { return seleccionats; }
+	public void setSeleccionats(List<FitxaCandidats> seleccionats) { this.seleccionats = seleccionats; }
+}
