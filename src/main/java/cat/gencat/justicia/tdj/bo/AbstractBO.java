@@ -29,10 +29,13 @@ public abstract class AbstractBO {
 		return new JusticiaBusinessException(missatge);
 	}
 
-	protected <T> List<T> llista(Class<T> classe, String jpql, Object... params) {
-		TypedQuery<T> q = em.createQuery(jpql, classe);
+	private static <Q extends Query> Q amb(Q q, Object... params) {
 		for (int i = 0; i < params.length; i++) q.setParameter(i + 1, params[i]);
-		return q.getResultList();
+		return q;
+	}
+
+	protected <T> List<T> llista(Class<T> classe, String jpql, Object... params) {
+		return amb(em.createQuery(jpql, classe), params).getResultList();
 	}
 
 	protected <T> T primer(Class<T> classe, String jpql, Object... params) {
@@ -41,9 +44,7 @@ public abstract class AbstractBO {
 	}
 
 	protected int executa(String jpql, Object... params) {
-		javax.persistence.Query q = em.createQuery(jpql);
-		for (int i = 0; i < params.length; i++) q.setParameter(i + 1, params[i]);
-		return q.executeUpdate();
+		return amb(em.createQuery(jpql), params).executeUpdate();
 	}
 
 	protected String valorParametre(String nom) throws JusticiaBusinessException {
@@ -67,13 +68,18 @@ public abstract class AbstractBO {
 		return llista(Tdjtbdocument.class, "from Tdjtbdocument d where " + condicio + " order by d.idDoc", params);
 	}
 
-	protected Tdjtbdocument nouDocument(String tipus, String estat, Integer idDocPare, String nom, byte[] contingut) {
+	protected Tdjtbdocument nouDocument(String tipus, String estat, Integer idDocPare, String nom, byte[] contingut,
+			Integer idLlista, Integer idCausa, Integer idSorteig, Integer idCiutada) {
 		Tdjtbdocument d = new Tdjtbdocument();
 		d.setTipus(tipus);
 		d.setEstat(estat);
 		d.setIdDocPare(idDocPare);
 		d.setNomDocument(nom);
 		d.setContingut(contingut);
+		d.setIdLlista(idLlista);
+		d.setIdCausa(idCausa);
+		d.setIdSorteig(idSorteig);
+		d.setIdCiutada(idCiutada);
 		d.setIdDocumentum(UUID.randomUUID().toString());
 		d.setDataCreacio(new Date());
 		em.persist(d);
@@ -171,12 +177,8 @@ public abstract class AbstractBO {
 	protected String anulaSignat(Tdjtbdocument d, Tdjtbcausa causa) throws JusticiaBusinessException {
 		if (!"SIGNAT".equals(d.getEstat())) throw jbe("Només es pot anul·lar un document signat");
 		Tdjtbdocument anulacio = nouDocument("ANULACIO", "GENERAT", d.getIdDoc(), "ANULACIO_" + d.getNomDocument(),
-				pdf("Anul·lació de document", Arrays.asList("Queda anul·lat el document " + d.getNomDocument()
-						+ " (" + d.getIdDocumentum() + ").")));
-		anulacio.setIdLlista(d.getIdLlista());
-		anulacio.setIdCausa(d.getIdCausa());
-		anulacio.setIdSorteig(d.getIdSorteig());
-		anulacio.setIdCiutada(d.getIdCiutada());
+				pdf("Anul·lació de document", Arrays.asList("Queda anul·lat el document " + d.getNomDocument() + " ("
+						+ d.getIdDocumentum() + ").")), d.getIdLlista(), d.getIdCausa(), d.getIdSorteig(), d.getIdCiutada());
 		d.setEstat("ANULAT");
 		return altaPeticioAnulada(anulacio, causa, "ANULACIO");
 	}

@@ -85,9 +85,8 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 			actes.get(actes.size() - 1).setContingut(pdf);
 			return;
 		}
-		Tdjtbdocument d = nouDocument("ACTA_SORTEIG", "GENERAT", null, "ACTA_SORTEIG_" + s.getIdSorteig() + ".pdf", pdf);
-		d.setIdSorteig(s.getIdSorteig());
-		d.setIdCausa(s.getIdCausa());
+		nouDocument("ACTA_SORTEIG", "GENERAT", null, "ACTA_SORTEIG_" + s.getIdSorteig() + ".pdf", pdf, null, s.getIdCausa(),
+				s.getIdSorteig(), null);
 	}
 
 	public byte[] baixaPDFActaSorteig(Integer idSorteig, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
@@ -111,11 +110,9 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 	public void generaPDFCitacioIntern(Integer idSorteig, DadesUsuari dadesUsuari, FitxaCitacioQuestionari fitxa,
 			Object[] lot, Object[] dadesSeleccionat, Tdjtbcausa causa, boolean afegeixLot) throws JusticiaBusinessException {
 		Tdjtbseleccionat s = (Tdjtbseleccionat) dadesSeleccionat[0];
-		Tdjtbdocument d = nouDocument("CITACIO", "GENERAT", afegeixLot ? ((Tdjtbdocument) lot[0]).getIdDoc() : null,
-				"CITACIO_" + idSorteig + "_" + s.getId().getNumCandidat() + ".pdf", pdfCitacio(fitxa, false));
-		d.setIdSorteig(idSorteig);
-		d.setIdCausa(causa.getIdCausa());
-		d.setIdCiutada(s.getIdCiutada());
+		nouDocument("CITACIO", "GENERAT", afegeixLot ? ((Tdjtbdocument) lot[0]).getIdDoc() : null, "CITACIO_" + idSorteig + "_"
+				+ s.getId().getNumCandidat() + ".pdf", pdfCitacio(fitxa, false), null, causa.getIdCausa(), idSorteig,
+				s.getIdCiutada());
 	}
 
 	public byte[] baixaPDFDocument(String idDocumentum, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
@@ -133,12 +130,9 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 		Tdjtbsorteig s = sorteig(dto);
 		byte[] pdf = pdf("Acta de constitució del jurat", linies(s, jurat));
 		Tdjtbdocument acta = actaJurat(new TdjtbjudiciId(s.getIdCausa(), s.getIdJudici()));
-		if (acta == null) {
-			acta = nouDocument("ACTA_JURAT", "GENERAT", null, "ACTA_JURAT_" + s.getIdSorteig() + ".pdf", pdf);
-			acta.setIdSorteig(s.getIdSorteig());
-			acta.setIdCausa(s.getIdCausa());
-		}
-		acta.setContingut(pdf);
+		if (acta == null) nouDocument("ACTA_JURAT", "GENERAT", null, "ACTA_JURAT_" + s.getIdSorteig() + ".pdf", pdf, null,
+				s.getIdCausa(), s.getIdSorteig(), null);
+		else acta.setContingut(pdf);
 		return pdf;
 	}
 

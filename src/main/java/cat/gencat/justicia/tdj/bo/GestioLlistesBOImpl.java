@@ -13,6 +13,7 @@ import org.springframework.transaction.annotation.*;
 public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 
 	private static final List<String> RESUMS = Arrays.asList("RESUM_NOTIFICACIONS", "RESUM_OFICIS");
+	private static final String VIGENTS = "from Tdjtbllista l where l.idUnitat = ?1 and l.indPermanent = ?2 and l.dataFi >= ?3";
 
 	@Autowired
 	private GestioLlistesNoXABO gestioLlistesNoXABO;
@@ -21,45 +22,36 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 	private SemaforBO semaforBO;
 
 	public Tdjtbllista obtenirLlistaVigent(Integer idUnitatSessio, String indPermanent) {
-		return primer(Tdjtbllista.class, "from Tdjtbllista l where l.idUnitat = ?1 and l.indPermanent = ?2"
-				+ " and l.dataInici <= ?3 and l.dataFi >= ?3", idUnitatSessio, indPermanent, new Date());
+		return primer(Tdjtbllista.class, VIGENTS + " and l.dataInici <= ?3", idUnitatSessio, indPermanent, new Date());
 	}
 
 	public List<Tdjtbllista> obtenirLlistasVigentsIFutures(Integer idUnitatSessio, String indPermanent) {
-		return llista(Tdjtbllista.class, "from Tdjtbllista l where l.idUnitat = ?1 and l.indPermanent = ?2"
-				+ " and l.dataFi >= ?3 order by l.dataInici", idUnitatSessio, indPermanent, new Date());
+		return llista(Tdjtbllista.class, VIGENTS + " order by l.dataInici", idUnitatSessio, indPermanent, new Date());
 	}
 
 	public List<FitxaCandidats> obtenirFitxaLlistaCandidats(LlistatCandidatsFiltreDto dto, DadesUsuari dadesUsuari)
 			throws JusticiaBusinessException {
 		llistaExistent(dto.getIdLlista());
 		List<FitxaCandidats> fitxes = new ArrayList<FitxaCandidats>();
-		for (Tdjtbcandidat c : candidats(dto.getIdLlista())) {
-			if (dto.getMunicipi() == null || dto.getMunicipi().equals(c.getMunicipi())) {
+		for (Tdjtbcandidat c : llista(Tdjtbcandidat.class, "from Tdjtbcandidat c where c.id.idLlista = ?1 order by c.id.numCandidat",
+				dto.getIdLlista())) {
+			if (dto.getMunicipi() == null || dto.getMunicipi().equals(c.getMunicipi()))
 				fitxes.add(fitxaCandidats(c.getId().getNumCandidat(), c.getIdCiutada(), c.getMunicipi()));
-			}
 		}
 		return fitxes;
 	}
 
-	private List<Tdjtbcandidat> candidats(Integer idLlista) {
-		return llista(Tdjtbcandidat.class, "from Tdjtbcandidat c where c.id.idLlista = ?1 order by c.id.numCandidat", idLlista);
-	}
-
 	private Tdjtbllista llistaExistent(Integer idLlista) throws JusticiaBusinessException {
-		Tdjtbllista l = idLlista == null ? null : em.find(Tdjtbllista.class, idLlista);
+		Tdjtbllista l = idLlista == null ? null : obtenirLlista(idLlista);
 		if (l == null) throw jbe("No existeix la llista " + idLlista);
 		return l;
 	}
 
 	public void desaLlista(Tdjtbllista dto) throws JusticiaBusinessException {
-		if (dto.getDataInici().after(dto.getDataFi())) throw jbe("La data d'inici és posterior a la data de fi");
-		for (Tdjtbllista l : llista(Tdjtbllista.class, "from Tdjtbllista l where l.idUnitat = ?1 and l.indPermanent = ?2"
-				+ " and l.dataInici <= ?3 and l.dataFi >= ?4", dto.getIdUnitat(), dto.getIndPermanent(), dto.getDataFi(),
-				dto.getDataInici())) {
-			if (!l.getIdLlista().equals(dto.getIdLlista())) {
-				throw jbe("El període se solapa amb la llista " + l.getIdLlista());
-			}
+		if (dto.getDataInici().after(dto.getDataFi())) throw jbe("La data d'inici és posterior a la de fi");
+		for (Tdjtbllista l : llista(Tdjtbllista.class, VIGENTS + " and l.dataInici <= ?4", dto.getIdUnitat(),
+				dto.getIndPermanent(), dto.getDataInici(), dto.getDataFi())) {
+			if (!l.getIdLlista().equals(dto.getIdLlista())) throw jbe("El període se solapa amb la llista " + l.getIdLlista());
 		}
 		dto.setIdLlista(em.merge(dto).getIdLlista());
 	}
@@ -68,8 +60,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 		return em.find(Tdjtbllista.class, idLlista);
 	}
 
-	public List<FitxaRemesa> obtenirFitxaRemeses(LlistatCandidatsFiltreDto dto, DadesUsuari dadesUsuari)
-			throws JusticiaBusinessException {
+	public List<FitxaRemesa> obtenirFitxaRemeses(LlistatCandidatsFiltreDto dto, DadesUsuari dadesUsuari) {
 		List<FitxaRemesa> fitxes = new ArrayList<FitxaRemesa>();
 		for (Tdjtbdocument d : llista(Tdjtbdocument.class, "from Tdjtbdocument d where d.idLlista = ?1 and d.tipus = ?2"
 				+ " order by d.dataCreacio", dto.getIdLlista(), "REMESA")) {
@@ -86,12 +77,11 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 	public void generaResumOficis(Integer idLlista, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		List<String> linies = new ArrayList<String>();
 		for (Object[] m : llista(Object[].class, "select c.municipi, count(c) from Tdjtbcandidat c where c.id.idLlista = ?1"
-				+ " group by c.municipi order by c.municipi", idLlista)) {
+				+ " group by c.municipi order by c.municipi", idLlista))
 			linies.add(m[0] + ": " + m[1] + " candidats");
-		}
 		if (linies.isEmpty()) throw jbe("La llista no té candidats");
 		nouDocument("RESUM_OFICIS", "PENDENT", null, "RESUM_OFICIS_" + idLlista + ".pdf",
-				pdf("Resum d'oficis de la llista " + idLlista, linies)).setIdLlista(idLlista);
+				pdf("Resum d'oficis de la llista " + idLlista, linies), idLlista, null, null, null);
 	}
 
 	public void eliminaDocumentOficis(Integer idLlista, Integer idDoc, DadesUsuari dadesUsuari)
@@ -110,9 +100,8 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 			throws JusticiaBusinessException {
 		Tdjtbdocument resum = document("d.idLlista = ?1 and d.idDocumentum = ?2 and d.tipus = ?3", idLlista, idDocumentum,
 				"RESUM_OFICIS");
-		List<Tdjtbdocument> docs = new ArrayList<Tdjtbdocument>();
-		docs.add(resum);
-		docs.addAll(documents("d.idDocPare = ?1 and d.tipus = ?2", resum.getIdDoc(), "OFICI"));
+		List<Tdjtbdocument> docs = documents("d.idDocPare = ?1 and d.tipus = ?2", resum.getIdDoc(), "OFICI");
+		docs.add(0, resum);
 		uneix(docs, ostream);
 	}
 
@@ -124,8 +113,8 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 			throws JusticiaBusinessException {
 		llistaExistent(idLlista);
 		if (pdf == null || pdf.length == 0) throw jbe("El resum de notificacions és buit");
-		nouDocument("RESUM_NOTIFICACIONS", "PENDENT", null, "RESUM_NOTIFICACIONS_" + idLlista + ".pdf", pdf)
-				.setIdLlista(idLlista);
+		nouDocument("RESUM_NOTIFICACIONS", "PENDENT", null, "RESUM_NOTIFICACIONS_" + idLlista + ".pdf", pdf, idLlista, null,
+				null, null);
 	}
 
 	public byte[] baixaPDFResumNotificacio(String idDocumentum, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
@@ -139,11 +128,10 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 
 	public void baixaPDFNotificacions(Integer idLlista, ImprimirNotificacionsFiltreDto vob, DadesUsuari dadesUsuari,
 			OutputStream ostream) throws JusticiaBusinessException {
-		uneix(llista(Tdjtbdocument.class, "select d from Tdjtbdocument d, Tdjtbcandidat c where d.idLlista = ?1"
-				+ " and d.tipus = ?2 and c.id.idLlista = d.idLlista and c.idCiutada = d.idCiutada and c.id.numCandidat >= ?3"
-				+ " and c.id.numCandidat <= ?4 order by c.id.numCandidat", idLlista, "NOTIFICACIO",
-				vob.getNumCandidatInici() == null ? Integer.MIN_VALUE : vob.getNumCandidatInici(),
-				vob.getNumCandidatFi() == null ? Integer.MAX_VALUE : vob.getNumCandidatFi()), ostream);
+		uneix(llista(Tdjtbdocument.class, "select d from Tdjtbdocument d, Tdjtbcandidat c where d.idLlista = ?1 and d.tipus = ?2"
+				+ " and c.id.idLlista = ?1 and c.idCiutada = d.idCiutada and c.id.numCandidat between ?3 and ?4"
+				+ " order by c.id.numCandidat", idLlista, "NOTIFICACIO", vob.getNumCandidatInici() == null ? Integer.MIN_VALUE
+				: vob.getNumCandidatInici(), vob.getNumCandidatFi() == null ? Integer.MAX_VALUE : vob.getNumCandidatFi()), ostream);
 	}
 
 	public void anulaPeticioSseNotOfi(Integer idLlista, Integer idDoc, DadesUsuari dadesUsuari)
@@ -160,7 +148,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 		llistaExistent(idLlista).setFormatLlista(formatLlista);
 	}
 
-	/** The batch: each summary's step commits alone through gestioLlistesNoXABO, so no transaction here. */
+	/** The batch: each summary's steps commit alone through gestioLlistesNoXABO, so no transaction here. */
 	@Transactional(propagation = Propagation.NOT_SUPPORTED)
 	public void preparaFitxersLlistesPendents() {
 		if (!semaforBO.semaforBloquejar("PREPARA_FITXERS")) return;
@@ -168,13 +156,10 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 			for (String tipus : RESUMS) {
 				for (Tdjtbdocument doc : documents("d.tipus = ?1 and d.estat = ?2", tipus, "PENDENT")) {
 					try {
-						if (tipus.equals("RESUM_OFICIS")) {
-							gestioLlistesNoXABO.generaOficisIntern(
-									gestioLlistesNoXABO.obtenirInformacioGeneraOficisIntern(doc, "EN_CURS"), doc, null);
-						} else {
-							gestioLlistesNoXABO.generaNotificacionsIntern(
-									gestioLlistesNoXABO.obtenirInformacioGeneraNotificacionsIntern(doc, "EN_CURS"), doc, null);
-						}
+						if (tipus.equals("RESUM_OFICIS")) gestioLlistesNoXABO.generaOficisIntern(
+								gestioLlistesNoXABO.obtenirInformacioGeneraOficisIntern(doc, "EN_CURS"), doc, null);
+						else gestioLlistesNoXABO.generaNotificacionsIntern(
+								gestioLlistesNoXABO.obtenirInformacioGeneraNotificacionsIntern(doc, "EN_CURS"), doc, null);
 						gestioLlistesNoXABO.modificaEstat(doc, "GENERAT");
 					} catch (Exception e) {
 						gestioLlistesNoXABO.modificaEstat(doc, "ERROR");
@@ -212,7 +197,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 		if (dto.getIdLlista() == null) throw jbe("Cal indicar la llista");
 		List<FitxaEstatsNotificacions> fitxes = new ArrayList<FitxaEstatsNotificacions>();
 		for (Object[] r : llista(Object[].class, "select d, c from Tdjtbdocument d, Tdjtbcandidat c where d.idLlista = ?1"
-				+ " and d.tipus = ?2 and c.id.idLlista = d.idLlista and c.idCiutada = d.idCiutada order by c.id.numCandidat",
+				+ " and d.tipus = ?2 and c.id.idLlista = ?1 and c.idCiutada = d.idCiutada order by c.id.numCandidat",
 				dto.getIdLlista(), "NOTIFICACIO")) {
 			Tdjtbdocument d = (Tdjtbdocument) r[0];
 			Tdjtbcandidat c = (Tdjtbcandidat) r[1];
@@ -232,9 +217,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 			throws JusticiaBusinessException {
 		for (TdjtbestatNotificacio e : llistaNotificacions) {
 			Tdjtbdocument d = em.find(Tdjtbdocument.class, e.getIdDoc());
-			if (d == null || !"NOTIFICACIO".equals(d.getTipus())) {
-				throw jbe("El document " + e.getIdDoc() + " no és una notificació");
-			}
+			if (d == null || !"NOTIFICACIO".equals(d.getTipus())) throw jbe("El document " + e.getIdDoc() + " no és una notificació");
 		}
 		for (TdjtbestatNotificacio e : llistaNotificacions) em.persist(e);
 	}

@@ -57,19 +57,13 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		for (Object o : candidats) {
 			Tdjtbcandidat c = (Tdjtbcandidat) o;
 			Tdjtbciutada p = em.find(Tdjtbciutada.class, c.getIdCiutada());
-			fill(document, "NOTIFICACIO", "NOTIFICACIO_" + c.getId().getNumCandidat(), c.getIdCiutada(),
+			nouDocument("NOTIFICACIO", "GENERAT", document.getIdDoc(), "NOTIFICACIO_" + c.getId().getNumCandidat() + ".pdf",
 					pdf("Notificació de candidat a jurat", Arrays.asList(p.getNom() + " " + p.getCognoms(),
 							text(primeraAdreca(c.getIdCiutada())), "Candidat número " + c.getId().getNumCandidat()
 									+ " de la llista " + l.getIdLlista(), "Període: " + df.format(l.getDataInici()) + " - "
-									+ df.format(l.getDataFi()))));
+									+ df.format(l.getDataFi()))), l.getIdLlista(), null, null, c.getIdCiutada());
 		}
 		return candidats.size();
-	}
-
-	private void fill(Tdjtbdocument pare, String tipus, String nom, Integer idCiutada, byte[] pdf) {
-		Tdjtbdocument d = nouDocument(tipus, "GENERAT", pare.getIdDoc(), nom + ".pdf", pdf);
-		d.setIdLlista(pare.getIdLlista());
-		d.setIdCiutada(idCiutada);
 	}
 
 	public int generaOficisIntern(Map info, Tdjtbdocument document, Object[] ajuntaments) throws JusticiaBusinessException {
@@ -83,7 +77,8 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 				Tdjtbciutada p = em.find(Tdjtbciutada.class, c.getIdCiutada());
 				linies.add(c.getId().getNumCandidat() + ". " + p.getNom() + " " + p.getCognoms() + " (" + p.getDni() + ")");
 			}
-			fill(document, "OFICI", "OFICI_" + municipi, null, pdf("Ofici a l'Ajuntament de " + municipi, linies));
+			nouDocument("OFICI", "GENERAT", document.getIdDoc(), "OFICI_" + municipi + ".pdf",
+					pdf("Ofici a l'Ajuntament de " + municipi, linies), document.getIdLlista(), null, null, null);
 			n++;
 		}
 		return n;
@@ -113,7 +108,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 
 	public void modificaEstat(Tdjtbdocument document, String idEstat) {
 		document.setEstat(idEstat);
-		em.merge(document);
+		em.find(Tdjtbdocument.class, document.getIdDoc()).setEstat(idEstat);
 	}
 
 	public Tdjtbdocument obtenirDocumentPeticio(String idPeticioSse) {
@@ -131,8 +126,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		List<Tdjtbdocument> docs = documents("d.idLlista = ?1 and d.tipus = ?2 and d.estat in (?3)", idLlista,
 				"NOTIFICACIO", Arrays.asList("GENERAT", "SIGNAT"));
 		if (docs.isEmpty()) throw jbe("No hi ha notificacions per enviar");
-		Tdjtbdocument remesa = nouDocument("REMESA", "GENERAT", null, null, null);
-		remesa.setIdLlista(idLlista);
+		Tdjtbdocument remesa = nouDocument("REMESA", "GENERAT", null, null, null, idLlista, null, null, null);
 		List<Object> linies = generaCSV(Collections.singletonMap("idUnitat", idUnitat), remesa, docs.toArray());
 		generaNotificacionsCSV(linies);
 		remesa.setNomDocument("REMESA_" + remesa.getIdDoc() + ".csv");

@@ -1,8 +1,7 @@
 package cat.gencat.justicia.tdj.dto;
 
-import java.io.Serializable;
 
-public class CercaCausaFiltreDto implements Serializable {
+public class CercaCausaFiltreDto implements java.io.Serializable {
 	private String numProcediment;
 	private Integer idUnitat;
 	public String getNumProcediment() { return numProcediment; }

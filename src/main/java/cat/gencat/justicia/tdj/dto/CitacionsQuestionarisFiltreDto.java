@@ -1,10 +1,8 @@
 package cat.gencat.justicia.tdj.dto;
 
-import java.io.Serializable;
 
-public class CitacionsQuestionarisFiltreDto implements Serializable {
-	private Integer idSorteig;
-	private Integer idCiutada;
+public class CitacionsQuestionarisFiltreDto implements java.io.Serializable {
+	private Integer idSorteig, idCiutada;
 	public Integer getIdSorteig() { return idSorteig; }
 	public void setIdSorteig(Integer idSorteig) { this.idSorteig = idSorteig; }
 	public Integer getIdCiutada() { return idCiutada; }

@@ -1,8 +1,7 @@
 package cat.gencat.justicia.tdj.dto;
 
-import java.io.Serializable;
 
-public class ConsultaCandidatFiltreDto implements Serializable {
+public class ConsultaCandidatFiltreDto implements java.io.Serializable {
 	private String dni;
 	public String getDni() { return dni; }
 	public void setDni(String dni) { this.dni = dni; }

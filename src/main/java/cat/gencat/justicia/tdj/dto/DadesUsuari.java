@@ -1,11 +1,9 @@
 package cat.gencat.justicia.tdj.dto;
 
-import java.io.Serializable;
 
-public class DadesUsuari implements Serializable {
-	private String codiUsuari;
+public class DadesUsuari implements java.io.Serializable {
+	private String codiUsuari, codiIdioma;
 	private Integer idUnitat;
-	private String codiIdioma;
 	public String getCodiUsuari() { return codiUsuari; }
 	public void setCodiUsuari(String codiUsuari) { this.codiUsuari = codiUsuari; }
 	public Integer getIdUnitat() { return idUnitat; }

@@ -1,10 +1,8 @@
 package cat.gencat.justicia.tdj.dto;
 
-import java.io.Serializable;
 
-public class ImprimirNotificacionsFiltreDto implements Serializable {
-	private Integer numCandidatInici;
-	private Integer numCandidatFi;
+public class ImprimirNotificacionsFiltreDto implements java.io.Serializable {
+	private Integer numCandidatInici, numCandidatFi;
 	public Integer getNumCandidatInici() { return numCandidatInici; }
 	public void setNumCandidatInici(Integer numCandidatInici) { this.numCandidatInici = numCandidatInici; }
 	public Integer getNumCandidatFi() { return numCandidatFi; }

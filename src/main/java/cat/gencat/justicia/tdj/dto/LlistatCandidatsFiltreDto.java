@@ -1,8 +1,7 @@
 package cat.gencat.justicia.tdj.dto;
 
-import java.io.Serializable;
 
-public class LlistatCandidatsFiltreDto implements Serializable {
+public class LlistatCandidatsFiltreDto implements java.io.Serializable {
 	private Integer idLlista;
 	private String municipi;
 	public Integer getIdLlista() { return idLlista; }

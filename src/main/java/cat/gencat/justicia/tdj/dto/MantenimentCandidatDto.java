@@ -1,10 +1,9 @@
 package cat.gencat.justicia.tdj.dto;
 
 import cat.gencat.justicia.tdj.model.*;
-import java.io.Serializable;
 import java.util.List;
 
-public class MantenimentCandidatDto implements Serializable {
+public class MantenimentCandidatDto implements java.io.Serializable {
 	private Tdjtbcandidat candidat;
 	private Tdjtbciutada ciutada;
 	private List<Tdjtbadreca> adreces;

@@ -1,10 +1,9 @@
 package cat.gencat.justicia.tdj.dto;
 
 import cat.gencat.justicia.tdj.model.*;
-import java.io.Serializable;
 import java.util.List;
 
-public class MantenimentCausaDto implements Serializable {
+public class MantenimentCausaDto implements java.io.Serializable {
 	private Tdjtbcausa causa;
 	private Tdjtbjudici judici;
 	private Tdjtbsorteig sorteig;

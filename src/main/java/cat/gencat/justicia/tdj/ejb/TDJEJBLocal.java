@@ -486,6 +486,9 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 */
 	public void gestionaReiniciLlista(final Integer idLlista);
 
+	/** Prepara els fitxers de les llistes pendents (també a la vista remota). */
+	public void preparaFitxersLlistesPendents();
+
 	/**
 	 * Metode per desar la formatLlista
 	 * 

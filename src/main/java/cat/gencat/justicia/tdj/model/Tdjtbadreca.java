@@ -1,15 +1,12 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import javax.persistence.*;
 
 @Entity
-public class Tdjtbadreca implements Serializable {
+public class Tdjtbadreca implements java.io.Serializable {
 	@Id @GeneratedValue private Integer idAdreca;
 	private Integer idCiutada;
-	private String adreca;
-	private String codiPostal;
-	private String municipi;
+	private String adreca, codiPostal, municipi;
 	public Integer getIdAdreca() { return idAdreca; }
 	public void setIdAdreca(Integer idAdreca) { this.idAdreca = idAdreca; }
 	public Integer getIdCiutada() { return idCiutada; }

@@ -1,14 +1,11 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import javax.persistence.*;
 
 @Entity
-public class Tdjtbalegacio implements Serializable {
+public class Tdjtbalegacio implements java.io.Serializable {
 	@Id @GeneratedValue private Integer idAlegacio;
-	private Integer idSorteig;
-	private Integer numCandidat;
-	private Integer tipus;
+	private Integer idSorteig, numCandidat, tipus;
 	private String motiu;
 	public Integer getIdAlegacio() { return idAlegacio; }
 	public void setIdAlegacio(Integer idAlegacio) { this.idAlegacio = idAlegacio; }

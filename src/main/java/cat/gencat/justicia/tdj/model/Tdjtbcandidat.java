@@ -1,10 +1,9 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import javax.persistence.*;
 
 @Entity
-public class Tdjtbcandidat implements Serializable {
+public class Tdjtbcandidat implements java.io.Serializable {
 	@EmbeddedId private TdjtbcandidatId id;
 	private Integer idCiutada;
 	private String municipi;

@@ -1,13 +1,11 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import java.util.Objects;
 import javax.persistence.*;
 
 @Embeddable
-public class TdjtbcandidatId implements Serializable {
-	private Integer idLlista;
-	private Integer numCandidat;
+public class TdjtbcandidatId implements java.io.Serializable {
+	private Integer idLlista, numCandidat;
 	public TdjtbcandidatId() {}
 	public TdjtbcandidatId(Integer idLlista, Integer numCandidat) { this.idLlista = idLlista; this.numCandidat = numCandidat; }
 	@Override public boolean equals(Object x) { if (!(x instanceof TdjtbcandidatId)) return false; TdjtbcandidatId o = (TdjtbcandidatId) x; return Objects.equals(idLlista, o.idLlista) && Objects.equals(numCandidat, o.numCandidat); }

@@ -1,14 +1,12 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import javax.persistence.*;
 
 @Entity
-public class Tdjtbcausa implements Serializable {
+public class Tdjtbcausa implements java.io.Serializable {
 	@Id @GeneratedValue private Integer idCausa;
-	private String numProcediment;
+	private String numProcediment, delicte;
 	private Integer idUnitat;
-	private String delicte;
 	public Integer getIdCausa() { return idCausa; }
 	public void setIdCausa(Integer idCausa) { this.idCausa = idCausa; }
 	public String getNumProcediment() { return numProcediment; }

@@ -1,14 +1,11 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import javax.persistence.*;
 
 @Entity
-public class Tdjtbciutada implements Serializable {
+public class Tdjtbciutada implements java.io.Serializable {
 	@Id @GeneratedValue private Integer idCiutada;
-	private String nom;
-	private String cognoms;
-	private String dni;
+	private String nom, cognoms, dni;
 	public Integer getIdCiutada() { return idCiutada; }
 	public void setIdCiutada(Integer idCiutada) { this.idCiutada = idCiutada; }
 	public String getNom() { return nom; }

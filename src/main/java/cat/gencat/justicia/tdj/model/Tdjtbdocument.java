@@ -1,24 +1,15 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import java.util.Date;
 import javax.persistence.*;
 
 @Entity
-public class Tdjtbdocument implements Serializable {
+public class Tdjtbdocument implements java.io.Serializable {
 	@Id @GeneratedValue private Integer idDoc;
-	private Integer idDocPare;
-	private String tipus;
-	private String estat;
-	private Integer idLlista;
-	private Integer idCausa;
-	private Integer idSorteig;
-	private Integer idCiutada;
-	private String nomDocument;
-	private String idDocumentum;
-	private String idPeticioSse;
-	private Date dataCreacio;
 	@Lob private byte[] contingut;
+	private Integer idDocPare, idLlista, idCausa, idSorteig, idCiutada;
+	private String tipus, estat, nomDocument, idDocumentum, idPeticioSse;
+	private Date dataCreacio;
 	public Integer getIdDoc() { return idDoc; }
 	public void setIdDoc(Integer idDoc) { this.idDoc = idDoc; }
 	public Integer getIdDocPare() { return idDocPare; }

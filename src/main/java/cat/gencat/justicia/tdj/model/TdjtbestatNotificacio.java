@@ -1,11 +1,10 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import java.util.Date;
 import javax.persistence.*;
 
 @Entity
-public class TdjtbestatNotificacio implements Serializable {
+public class TdjtbestatNotificacio implements java.io.Serializable {
 	@Id @GeneratedValue private Integer idEstatNotificacio;
 	private Integer idDoc;
 	private String estat;

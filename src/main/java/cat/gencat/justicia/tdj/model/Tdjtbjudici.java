@@ -1,11 +1,10 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import java.util.Date;
 import javax.persistence.*;
 
 @Entity
-public class Tdjtbjudici implements Serializable {
+public class Tdjtbjudici implements java.io.Serializable {
 	@EmbeddedId private TdjtbjudiciId id;
 	private Date dataJudici;
 	private String estat;

@@ -1,11 +1,10 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import java.util.Objects;
 import javax.persistence.*;
 
 @Embeddable
-public class TdjtbjudiciId implements Serializable {
+public class TdjtbjudiciId implements java.io.Serializable {
 	private Integer idCausa;
 	private Short idJudici;
 	public TdjtbjudiciId() {}

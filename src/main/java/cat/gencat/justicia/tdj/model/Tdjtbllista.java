@@ -1,17 +1,14 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import java.util.Date;
 import javax.persistence.*;
 
 @Entity
-public class Tdjtbllista implements Serializable {
+public class Tdjtbllista implements java.io.Serializable {
 	@Id @GeneratedValue private Integer idLlista;
 	private Integer idUnitat;
-	private String indPermanent;
-	private Date dataInici;
-	private Date dataFi;
-	private String formatLlista;
+	private String indPermanent, formatLlista;
+	private Date dataInici, dataFi;
 	public Integer getIdLlista() { return idLlista; }
 	public void setIdLlista(Integer idLlista) { this.idLlista = idLlista; }
 	public Integer getIdUnitat() { return idUnitat; }

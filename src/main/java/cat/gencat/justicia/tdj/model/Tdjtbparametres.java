@@ -1,10 +1,9 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import javax.persistence.*;
 
 @Entity
-public class Tdjtbparametres implements Serializable {
+public class Tdjtbparametres implements java.io.Serializable {
 	@Id private String nomParam;
 	private String valor;
 	public String getNomParam() { return nomParam; }

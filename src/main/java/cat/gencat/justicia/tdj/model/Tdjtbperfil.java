@@ -1,10 +1,9 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import javax.persistence.*;
 
 @Entity
-public class Tdjtbperfil implements Serializable {
+public class Tdjtbperfil implements java.io.Serializable {
 	@Id private Integer idPerfil;
 	private String descripcio;
 	public Integer getIdPerfil() { return idPerfil; }

@@ -1,13 +1,11 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import javax.persistence.*;
 
 @Entity
-public class Tdjtbseleccionat implements Serializable {
+public class Tdjtbseleccionat implements java.io.Serializable {
 	@EmbeddedId private TdjtbseleccionatId id;
-	private Integer ordre;
-	private Integer idCiutada;
+	private Integer ordre, idCiutada;
 	private String estat;
 	public TdjtbseleccionatId getId() { return id; }
 	public void setId(TdjtbseleccionatId id) { this.id = id; }

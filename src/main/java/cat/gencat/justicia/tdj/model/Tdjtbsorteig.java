@@ -1,19 +1,15 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import java.util.Date;
 import javax.persistence.*;
 
 @Entity
-public class Tdjtbsorteig implements Serializable {
+public class Tdjtbsorteig implements java.io.Serializable {
 	@Id @GeneratedValue private Integer idSorteig;
-	private Integer idCausa;
+	private Integer idCausa, idLlista, numSeleccionats;
 	private Short idJudici;
-	private Integer idLlista;
-	private Date dataSorteig;
-	private Integer numSeleccionats;
+	private Date dataSorteig, dataUltimaGeneracio;
 	private String estat;
-	private Date dataUltimaGeneracio;
 	public Integer getIdSorteig() { return idSorteig; }
 	public void setIdSorteig(Integer idSorteig) { this.idSorteig = idSorteig; }
 	public Integer getIdCausa() { return idCausa; }

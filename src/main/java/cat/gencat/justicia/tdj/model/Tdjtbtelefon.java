@@ -1,10 +1,9 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import javax.persistence.*;
 
 @Entity
-public class Tdjtbtelefon implements Serializable {
+public class Tdjtbtelefon implements java.io.Serializable {
 	@Id @GeneratedValue private Integer idTelefon;
 	private Integer idCiutada;
 	private String numero;

@@ -1,10 +1,9 @@
 package cat.gencat.justicia.tdj.model;
 
-import java.io.Serializable;
 import javax.persistence.*;
 
 @Entity
-public class Tdjvwunitat implements Serializable {
+public class Tdjvwunitat implements java.io.Serializable {
 	@Id private Integer idUnitat;
 	@Id private String codiIdioma;
 	private String descripcio;

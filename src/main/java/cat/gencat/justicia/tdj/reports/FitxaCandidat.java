@@ -1,14 +1,9 @@
 package cat.gencat.justicia.tdj.reports;
 
-import java.io.Serializable;
 
-public class FitxaCandidat implements Serializable {
+public class FitxaCandidat implements java.io.Serializable {
 	private Integer numCandidat;
-	private String nomComplet;
-	private String dni;
-	private String municipi;
-	private String adreca;
-	private String telefon;
+	private String nomComplet, dni, municipi, adreca, telefon;
 	public Integer getNumCandidat() { return numCandidat; }
 	public void setNumCandidat(Integer numCandidat) { this.numCandidat = numCandidat; }
 	public String getNomComplet() { return nomComplet; }

@@ -1,12 +1,9 @@
 package cat.gencat.justicia.tdj.reports;
 
-import java.io.Serializable;
 
-public class FitxaCandidats implements Serializable {
+public class FitxaCandidats implements java.io.Serializable {
 	private Integer numCandidat;
-	private String nomComplet;
-	private String dni;
-	private String municipi;
+	private String nomComplet, dni, municipi;
 	public Integer getNumCandidat() { return numCandidat; }
 	public void setNumCandidat(Integer numCandidat) { this.numCandidat = numCandidat; }
 	public String getNomComplet() { return nomComplet; }

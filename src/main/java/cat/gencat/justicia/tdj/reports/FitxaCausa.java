@@ -1,12 +1,9 @@
 package cat.gencat.justicia.tdj.reports;
 
-import java.io.Serializable;
 
-public class FitxaCausa implements Serializable {
-	private Integer idCausa;
-	private String numProcediment;
-	private String delicte;
-	private Integer numJudicis;
+public class FitxaCausa implements java.io.Serializable {
+	private Integer idCausa, numJudicis;
+	private String numProcediment, delicte;
 	public Integer getIdCausa() { return idCausa; }
 	public void setIdCausa(Integer idCausa) { this.idCausa = idCausa; }
 	public String getNumProcediment() { return numProcediment; }

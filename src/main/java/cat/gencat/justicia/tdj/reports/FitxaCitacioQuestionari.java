@@ -1,12 +1,9 @@
 package cat.gencat.justicia.tdj.reports;
 
-import java.io.Serializable;
 import java.util.Date;
 
-public class FitxaCitacioQuestionari implements Serializable {
-	private String nomComplet;
-	private String adreca;
-	private String numProcediment;
+public class FitxaCitacioQuestionari implements java.io.Serializable {
+	private String nomComplet, adreca, numProcediment;
 	private Date dataJudici;
 	public String getNomComplet() { return nomComplet; }
 	public void setNomComplet(String nomComplet) { this.nomComplet = nomComplet; }

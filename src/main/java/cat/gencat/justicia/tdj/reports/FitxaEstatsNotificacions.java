@@ -1,12 +1,10 @@
 package cat.gencat.justicia.tdj.reports;
 
-import java.io.Serializable;
 import java.util.Date;
 
-public class FitxaEstatsNotificacions implements Serializable {
+public class FitxaEstatsNotificacions implements java.io.Serializable {
 	private Integer numCandidat;
-	private String nomComplet;
-	private String estat;
+	private String nomComplet, estat;
 	private Date dataEstat;
 	public Integer getNumCandidat() { return numCandidat; }
 	public void setNumCandidat(Integer numCandidat) { this.numCandidat = numCandidat; }

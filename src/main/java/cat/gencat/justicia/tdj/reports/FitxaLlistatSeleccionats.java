@@ -1,9 +1,9 @@
 package cat.gencat.justicia.tdj.reports;
 
-import java.io.Serializable;
-import java.util.*;
+import java.util.Date;
+import java.util.List;
 
-public class FitxaLlistatSeleccionats implements Serializable {
+public class FitxaLlistatSeleccionats implements java.io.Serializable {
 	private String numProcediment;
 	private Date dataSorteig;
 	private List<FitxaCandidats> seleccionats;

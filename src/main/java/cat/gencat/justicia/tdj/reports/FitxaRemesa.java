@@ -1,13 +1,11 @@
 package cat.gencat.justicia.tdj.reports;
 
-import java.io.Serializable;
 import java.util.Date;
 
-public class FitxaRemesa implements Serializable {
-	private Integer idRemesa;
+public class FitxaRemesa implements java.io.Serializable {
+	private Integer idRemesa, numNotificacions;
 	private Date dataRemesa;
 	private String nomFitxer;
-	private Integer numNotificacions;
 	public Integer getIdRemesa() { return idRemesa; }
 	public void setIdRemesa(Integer idRemesa) { this.idRemesa = idRemesa; }
 	public Date getDataRemesa() { return dataRemesa; }
