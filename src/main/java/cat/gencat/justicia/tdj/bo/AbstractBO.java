@@ -86,8 +86,9 @@ public abstract class AbstractBO {
 		return d;
 	}
 
-	protected static boolean enSignatura(Tdjtbdocument d) {
-		return "PENDENT_SIGNATURA".equals(d.getEstat()) || "SIGNAT".equals(d.getEstat());
+	protected static Tdjtbdocument noSignat(Tdjtbdocument d) throws JusticiaBusinessException {
+		if ("PENDENT_SIGNATURA".equals(d.getEstat()) || "SIGNAT".equals(d.getEstat())) throw jbe("Document signat o per signar");
+		return d;
 	}
 
 	protected Tdjtbdocument actaJurat(TdjtbjudiciId judiciId) {

@@ -6,21 +6,18 @@ import cat.gencat.justicia.tdj.model.*;
 import cat.gencat.justicia.tdj.reports.*;
 import java.io.OutputStream;
 import java.util.*;
+import java.util.stream.Collectors;
 import org.springframework.transaction.annotation.Transactional;
 
 @Transactional
 public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocsBO {
 
-	public List<FitxaCausa> obtenirFitxaCercaCauses(CercaCausaFiltreDto dto, DadesUsuari dadesUsuari)
-			throws JusticiaBusinessException {
+	public List<FitxaCausa> obtenirFitxaCercaCauses(CercaCausaFiltreDto dto, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		String num = dto.getNumProcediment() == null ? "" : dto.getNumProcediment().trim();
 		if (num.isEmpty() && dto.getIdUnitat() == null) throw jbe("Cal indicar el número de procediment o la unitat");
-		List<FitxaCausa> fitxes = new ArrayList<FitxaCausa>();
-		for (Tdjtbcausa c : llista(Tdjtbcausa.class, "from Tdjtbcausa c where c.numProcediment like ?1 order by c.idCausa",
-				"%" + num + "%")) {
-			if (dto.getIdUnitat() == null || dto.getIdUnitat().equals(c.getIdUnitat())) fitxes.add(fitxaCausa(c));
-		}
-		return fitxes;
+		return llista(Tdjtbcausa.class, "from Tdjtbcausa c where c.numProcediment like ?1 order by c.idCausa", "%" + num + "%")
+				.stream().filter(c -> dto.getIdUnitat() == null || dto.getIdUnitat().equals(c.getIdUnitat()))
+				.map(this::fitxaCausa).collect(Collectors.toList());
 	}
 
 	private FitxaCausa fitxaCausa(Tdjtbcausa c) {
@@ -32,16 +29,11 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 		return f;
 	}
 
-	public List<FitxaCausa> obtenirFitxaConsCandidat(ConsultaCandidatFiltreDto dto, DadesUsuari dadesUsuari)
-			throws JusticiaBusinessException {
+	public List<FitxaCausa> obtenirFitxaConsCandidat(ConsultaCandidatFiltreDto dto, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		if (dto.getDni() == null || dto.getDni().trim().isEmpty()) throw jbe("Cal indicar el DNI");
-		List<FitxaCausa> fitxes = new ArrayList<FitxaCausa>();
-		for (Tdjtbcausa c : llista(Tdjtbcausa.class, "select distinct c from Tdjtbcausa c, Tdjtbsorteig s, Tdjtbseleccionat x,"
-				+ " Tdjtbciutada p where s.idCausa = c.idCausa and x.id.idSorteig = s.idSorteig and x.idCiutada = p.idCiutada"
-				+ " and p.dni = ?1", dto.getDni().trim())) {
-			fitxes.add(fitxaCausa(c));
-		}
-		return fitxes;
+		return llista(Tdjtbcausa.class, "select distinct c from Tdjtbcausa c, Tdjtbsorteig s, Tdjtbseleccionat x, Tdjtbciutada p"
+				+ " where s.idCausa = c.idCausa and x.id.idSorteig = s.idSorteig and x.idCiutada = p.idCiutada and p.dni = ?1",
+				dto.getDni().trim()).stream().map(this::fitxaCausa).collect(Collectors.toList());
 	}
 
 	public FitxaCausa obtenirFitxaCausa(Integer idCausa, DadesUsuari dadesUsuari) {
@@ -49,13 +41,9 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 		return c == null ? null : fitxaCausa(c);
 	}
 
-	public void baixaPDFCitaQuestio(CitacionsQuestionarisFiltreDto dto, DadesUsuari dadesUsuari, OutputStream ostream)
-			throws JusticiaBusinessException {
-		List<Tdjtbdocument> docs = new ArrayList<Tdjtbdocument>();
-		for (Tdjtbdocument d : obtenirDocumentsCitacioSorteig(dto.getIdSorteig())) {
-			if (dto.getIdCiutada() == null || dto.getIdCiutada().equals(d.getIdCiutada())) docs.add(d);
-		}
-		uneix(docs, ostream);
+	public void baixaPDFCitaQuestio(CitacionsQuestionarisFiltreDto dto, DadesUsuari dadesUsuari, OutputStream ostream) throws JusticiaBusinessException {
+		uneix(obtenirDocumentsCitacioSorteig(dto.getIdSorteig()).stream().filter(d -> dto.getIdCiutada() == null
+				|| dto.getIdCiutada().equals(d.getIdCiutada())).collect(Collectors.toList()), ostream);
 	}
 
 	private Tdjtbsorteig sorteig(MantenimentCausaDto dto) throws JusticiaBusinessException {
@@ -75,8 +63,7 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 		return linies;
 	}
 
-	public void generaPDFActaSorteig(MantenimentCausaDto mantenimentCausaDto, DadesUsuari dadesUsuari, boolean isAlta)
-			throws JusticiaBusinessException {
+	public void generaPDFActaSorteig(MantenimentCausaDto mantenimentCausaDto, DadesUsuari dadesUsuari, boolean isAlta) throws JusticiaBusinessException {
 		Tdjtbsorteig s = sorteig(mantenimentCausaDto);
 		if (!"EXECUTAT".equals(s.getEstat())) throw jbe("El sorteig no s'ha executat");
 		byte[] pdf = pdf("Acta del sorteig", linies(s, seleccionats(s.getIdSorteig())));
@@ -93,8 +80,7 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 		return document("d.idSorteig = ?1 and d.tipus = ?2", idSorteig, "ACTA_SORTEIG").getContingut();
 	}
 
-	public FitxaLlistatSeleccionats obtenirFitxaLlistaSelec(MantenimentCausaDto mantenimentCausaDto, DadesUsuari dadesUsuari)
-			throws JusticiaBusinessException {
+	public FitxaLlistatSeleccionats obtenirFitxaLlistaSelec(MantenimentCausaDto mantenimentCausaDto, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		Tdjtbsorteig s = sorteig(mantenimentCausaDto);
 		FitxaLlistatSeleccionats f = new FitxaLlistatSeleccionats();
 		f.setNumProcediment(em.find(Tdjtbcausa.class, s.getIdCausa()).getNumProcediment());
@@ -108,7 +94,7 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 	}
 
 	public void generaPDFCitacioIntern(Integer idSorteig, DadesUsuari dadesUsuari, FitxaCitacioQuestionari fitxa,
-			Object[] lot, Object[] dadesSeleccionat, Tdjtbcausa causa, boolean afegeixLot) throws JusticiaBusinessException {
+			Object[] lot, Object[] dadesSeleccionat, Tdjtbcausa causa, boolean afegeixLot) {
 		Tdjtbseleccionat s = (Tdjtbseleccionat) dadesSeleccionat[0];
 		nouDocument("CITACIO", "GENERAT", afegeixLot ? ((Tdjtbdocument) lot[0]).getIdDoc() : null, "CITACIO_" + idSorteig + "_"
 				+ s.getId().getNumCandidat() + ".pdf", pdfCitacio(fitxa, false), null, causa.getIdCausa(), idSorteig,
@@ -120,13 +106,9 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 	}
 
 	public byte[] generaPDFActaJurat(MantenimentCausaDto dto, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
-		List<Tdjtbseleccionat> jurat = new ArrayList<Tdjtbseleccionat>();
-		boolean algunJurat = false;
-		for (Tdjtbseleccionat x : dto.getSeleccionats()) {
-			if ("JURAT".equals(x.getEstat()) || "SUPLENT".equals(x.getEstat())) jurat.add(x);
-			algunJurat |= "JURAT".equals(x.getEstat());
-		}
-		if (!algunJurat) throw jbe("No hi ha cap jurat");
+		List<Tdjtbseleccionat> jurat = dto.getSeleccionats().stream().filter(x -> "JURAT".equals(x.getEstat())
+				|| "SUPLENT".equals(x.getEstat())).collect(Collectors.toList());
+		if (jurat.stream().noneMatch(x -> "JURAT".equals(x.getEstat()))) throw jbe("No hi ha cap jurat");
 		Tdjtbsorteig s = sorteig(dto);
 		byte[] pdf = pdf("Acta de constitució del jurat", linies(s, jurat));
 		Tdjtbdocument acta = actaJurat(new TdjtbjudiciId(s.getIdCausa(), s.getIdJudici()));
@@ -160,21 +142,17 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 	}
 
 	public void esborraDocumentCitacionsQuestionarisSorteig(Tdjtbdocument doc) throws JusticiaBusinessException {
-		Tdjtbdocument d = document(doc.getIdDoc());
-		if (enSignatura(d)) throw jbe("No es pot esborrar una citació signada o pendent de signatura");
-		em.remove(d);
+		em.remove(noSignat(document(doc.getIdDoc())));
 	}
 
-	public void anulaSignaturaCitacio(Integer idSorteig, DadesUsuari dadesUsuari, Tdjtbdocument document)
-			throws JusticiaBusinessException {
+	public void anulaSignaturaCitacio(Integer idSorteig, DadesUsuari dadesUsuari, Tdjtbdocument document) throws JusticiaBusinessException {
 		anulaSignaturaCitacio(idSorteig, dadesUsuari, document.getIdCiutada(), em.find(Tdjtbcausa.class, document.getIdCausa()),
 				document.getIdDocumentum(), document.getNomDocument(), document.getIdDoc());
 	}
 
 	public void anulaSignaturaLotCitacions(Integer idSorteig, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
-		for (Tdjtbdocument d : documents("d.idSorteig = ?1 and d.tipus = ?2 and d.estat = ?3", idSorteig, "CITACIO", "SIGNAT")) {
+		for (Tdjtbdocument d : documents("d.idSorteig = ?1 and d.tipus = ?2 and d.estat = ?3", idSorteig, "CITACIO", "SIGNAT"))
 			anulaSignat(d, em.find(Tdjtbcausa.class, d.getIdCausa()));
-		}
 	}
 
 	public List<Tdjtbdocument> obtenirDocumentsCitacioSorteig(Integer idSorteig) {
@@ -186,12 +164,9 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 		return altaPeticioAnulada(document(doc.getIdDoc()), causa, nomProc);
 	}
 
-	public void desaDesvinculacioCitacionsSorteig(Tdjtbjudici judici, Integer idSorteig, DadesUsuari dadesUsuari)
-			throws JusticiaBusinessException {
+	public void desaDesvinculacioCitacionsSorteig(Tdjtbjudici judici, Integer idSorteig, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		List<Tdjtbdocument> docs = obtenirDocumentsCitacioSorteig(idSorteig);
-		for (Tdjtbdocument d : docs) {
-			if ("PENDENT_SIGNATURA".equals(d.getEstat())) throw jbe("Hi ha citacions pendents de signatura");
-		}
-		for (Tdjtbdocument d : docs) d.setIdSorteig(null);
+		if (docs.stream().anyMatch(d -> "PENDENT_SIGNATURA".equals(d.getEstat()))) throw jbe("Hi ha citacions per signar");
+		docs.forEach(d -> d.setIdSorteig(null));
 	}
 }

@@ -29,8 +29,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 		return llista(Tdjtbllista.class, VIGENTS + " order by l.dataInici", idUnitatSessio, indPermanent, new Date());
 	}
 
-	public List<FitxaCandidats> obtenirFitxaLlistaCandidats(LlistatCandidatsFiltreDto dto, DadesUsuari dadesUsuari)
-			throws JusticiaBusinessException {
+	public List<FitxaCandidats> obtenirFitxaLlistaCandidats(LlistatCandidatsFiltreDto dto, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		llistaExistent(dto.getIdLlista());
 		List<FitxaCandidats> fitxes = new ArrayList<FitxaCandidats>();
 		for (Tdjtbcandidat c : llista(Tdjtbcandidat.class, "from Tdjtbcandidat c where c.id.idLlista = ?1 order by c.id.numCandidat",
@@ -84,20 +83,17 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 				pdf("Resum d'oficis de la llista " + idLlista, linies), idLlista, null, null, null);
 	}
 
-	public void eliminaDocumentOficis(Integer idLlista, Integer idDoc, DadesUsuari dadesUsuari)
-			throws JusticiaBusinessException {
+	public void eliminaDocumentOficis(Integer idLlista, Integer idDoc, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		eliminaResum(idLlista, idDoc, "RESUM_OFICIS");
 	}
 
 	private void eliminaResum(Integer idLlista, Integer idDoc, String tipus) throws JusticiaBusinessException {
-		Tdjtbdocument d = document("d.idDoc = ?1 and d.idLlista = ?2 and d.tipus = ?3", idDoc, idLlista, tipus);
-		if (enSignatura(d)) throw jbe("No es pot eliminar un document signat o pendent de signatura");
+		Tdjtbdocument d = noSignat(document("d.idDoc = ?1 and d.idLlista = ?2 and d.tipus = ?3", idDoc, idLlista, tipus));
 		executa("delete from Tdjtbdocument d where d.idDocPare = ?1", idDoc);
 		em.remove(d);
 	}
 
-	public void baixaPDFOficis(Integer idLlista, String idDocumentum, DadesUsuari dadesUsuari, OutputStream ostream)
-			throws JusticiaBusinessException {
+	public void baixaPDFOficis(Integer idLlista, String idDocumentum, DadesUsuari dadesUsuari, OutputStream ostream) throws JusticiaBusinessException {
 		Tdjtbdocument resum = document("d.idLlista = ?1 and d.idDocumentum = ?2 and d.tipus = ?3", idLlista, idDocumentum,
 				"RESUM_OFICIS");
 		List<Tdjtbdocument> docs = documents("d.idDocPare = ?1 and d.tipus = ?2", resum.getIdDoc(), "OFICI");
@@ -109,8 +105,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 		return document("d.idLlista = ?1 and d.tipus = ?2", idLlista, "RESUM_NOTIFICACIONS").getContingut();
 	}
 
-	public void generaResumNotificacions(byte[] pdf, Integer idLlista, DadesUsuari dadesUsuari)
-			throws JusticiaBusinessException {
+	public void generaResumNotificacions(byte[] pdf, Integer idLlista, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		llistaExistent(idLlista);
 		if (pdf == null || pdf.length == 0) throw jbe("El resum de notificacions és buit");
 		nouDocument("RESUM_NOTIFICACIONS", "PENDENT", null, "RESUM_NOTIFICACIONS_" + idLlista + ".pdf", pdf, idLlista, null,
@@ -121,8 +116,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 		return document("d.idDocumentum = ?1 and d.tipus = ?2", idDocumentum, "RESUM_NOTIFICACIONS").getContingut();
 	}
 
-	public void eliminaDocumentNotificacions(Integer idLlista, Integer idDoc, DadesUsuari dadesUsuari)
-			throws JusticiaBusinessException {
+	public void eliminaDocumentNotificacions(Integer idLlista, Integer idDoc, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		eliminaResum(idLlista, idDoc, "RESUM_NOTIFICACIONS");
 	}
 
@@ -134,8 +128,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 				: vob.getNumCandidatInici(), vob.getNumCandidatFi() == null ? Integer.MAX_VALUE : vob.getNumCandidatFi()), ostream);
 	}
 
-	public void anulaPeticioSseNotOfi(Integer idLlista, Integer idDoc, DadesUsuari dadesUsuari)
-			throws JusticiaBusinessException {
+	public void anulaPeticioSseNotOfi(Integer idLlista, Integer idDoc, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		anulaPeticio(document("d.idDoc = ?1 and d.idLlista = ?2", idDoc, idLlista));
 	}
 
@@ -182,8 +175,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 		anulaSignat(document(doc), null);
 	}
 
-	public List<FitxaCandidats> obtenirFitxaLlistaCandidatsProv(LlistatCandidatsFiltreDto dto, DadesUsuari dadesUsuari)
-			throws JusticiaBusinessException {
+	public List<FitxaCandidats> obtenirFitxaLlistaCandidatsProv(LlistatCandidatsFiltreDto dto, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		if (!"N".equals(llistaExistent(dto.getIdLlista()).getIndPermanent())) throw jbe("La llista no és provisional");
 		return obtenirFitxaLlistaCandidats(dto, dadesUsuari);
 	}
@@ -213,8 +205,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 		return fitxes;
 	}
 
-	public void actualitzaEstatsNotificacions(List<TdjtbestatNotificacio> llistaNotificacions)
-			throws JusticiaBusinessException {
+	public void actualitzaEstatsNotificacions(List<TdjtbestatNotificacio> llistaNotificacions) throws JusticiaBusinessException {
 		for (TdjtbestatNotificacio e : llistaNotificacions) {
 			Tdjtbdocument d = em.find(Tdjtbdocument.class, e.getIdDoc());
 			if (d == null || !"NOTIFICACIO".equals(d.getTipus())) throw jbe("El document " + e.getIdDoc() + " no és una notificació");

@@ -19,8 +19,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 	@Autowired
 	private GestioCausaDocsBO gestioCausaDocsBO;
 
-	public boolean preparaPDFCitaQuestio(TdjtbjudiciId judiciId, Integer idSorteig, DadesUsuari dadesUsuari)
-			throws JusticiaBusinessException {
+	public boolean preparaPDFCitaQuestio(TdjtbjudiciId judiciId, Integer idSorteig, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		Tdjtbcausa causa = em.find(Tdjtbcausa.class, judiciId.getIdCausa());
 		boolean fet = false;
 		for (Tdjtbseleccionat s : seleccionats(idSorteig)) {
@@ -50,7 +49,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		return f;
 	}
 
-	public int generaNotificacionsIntern(Map info, Tdjtbdocument document, Object[] dades) throws JusticiaBusinessException {
+	public int generaNotificacionsIntern(Map info, Tdjtbdocument document, Object[] dades) {
 		Tdjtbllista l = (Tdjtbllista) info.get("llista");
 		SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
 		List<?> candidats = dades == null ? (List<?>) info.get("candidats") : Arrays.asList(dades);
@@ -66,7 +65,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		return candidats.size();
 	}
 
-	public int generaOficisIntern(Map info, Tdjtbdocument document, Object[] ajuntaments) throws JusticiaBusinessException {
+	public int generaOficisIntern(Map info, Tdjtbdocument document, Object[] ajuntaments) {
 		Map<String, List<Tdjtbcandidat>> municipis = (Map<String, List<Tdjtbcandidat>>) info.get("municipis");
 		Iterable<?> noms = ajuntaments == null ? municipis.keySet() : Arrays.asList(ajuntaments);
 		int n = 0;
@@ -84,8 +83,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		return n;
 	}
 
-	public Map obtenirInformacioGeneraNotificacionsIntern(Tdjtbdocument document, String idEstat)
-			throws JusticiaBusinessException {
+	public Map obtenirInformacioGeneraNotificacionsIntern(Tdjtbdocument document, String idEstat) throws JusticiaBusinessException {
 		modificaEstat(document, idEstat);
 		if (document.getIdLlista() == null) throw jbe("El document no té llista");
 		Map<String, Object> info = new HashMap<String, Object>();
@@ -115,8 +113,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		return primer(Tdjtbdocument.class, "from Tdjtbdocument d where d.idPeticioSse = ?1", idPeticioSse);
 	}
 
-	public void tancarClientPeticio(String idPeticio, Tdjtbdocument document, String idEstat, boolean erroni)
-			throws JusticiaBusinessException {
+	public void tancarClientPeticio(String idPeticio, Tdjtbdocument document, String idEstat, boolean erroni) throws JusticiaBusinessException {
 		Tdjtbdocument d = document(document.getIdDoc());
 		if (!idPeticio.equals(d.getIdPeticioSse())) throw jbe("La petició " + idPeticio + " no és la del document");
 		d.setEstat(erroni ? "ERROR" : idEstat);
@@ -144,9 +141,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 
 	public void actualitzaPDFCitaQuestio(TdjtbjudiciId judiciId, Integer idSorteig, DadesUsuari dadesUsuari, Integer idDoc,
 			Integer idCiutada) throws JusticiaBusinessException {
-		Tdjtbdocument d = document(idDoc);
-		if (enSignatura(d)) throw jbe("No es pot modificar una citació signada o pendent de signatura");
-		d.setContingut(pdfCitacio(fitxaCitacio(idCiutada, judiciId.getIdCausa(), idSorteig), false));
+		noSignat(document(idDoc)).setContingut(pdfCitacio(fitxaCitacio(idCiutada, judiciId.getIdCausa(), idSorteig), false));
 	}
 
 	public void generaPDFCitaQuestioAnulat(Tdjtbdocument doc) throws JusticiaBusinessException {
@@ -172,7 +167,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		anulaSignat(document(doc.getIdDoc()), null);
 	}
 
-	public List<Object> generaCSV(Map params, Tdjtbdocument document, Object[] dades) throws JusticiaBusinessException {
+	public List<Object> generaCSV(Map params, Tdjtbdocument document, Object[] dades) {
 		List<Object> linies = new ArrayList<Object>();
 		for (Object o : dades) {
 			Tdjtbdocument d = (Tdjtbdocument) o;

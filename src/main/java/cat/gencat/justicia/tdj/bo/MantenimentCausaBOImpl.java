@@ -240,8 +240,7 @@ public class MantenimentCausaBOImpl extends AbstractBO implements MantenimentCau
 
 	public void modificaEstatIEliminaActa(Tdjtbjudici judiciDTO, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		Tdjtbdocument acta = actaJurat(judiciDTO.getId());
-		if (acta != null && enSignatura(acta)) throw jbe("L'acta del jurat està signada o pendent de signatura");
-		if (acta != null) em.remove(acta);
+		if (acta != null) em.remove(noSignat(acta));
 		executa("update Tdjtbseleccionat x set x.estat = ?1 where x.estat in (?2) and x.id.idSorteig in (select s.idSorteig"
 				+ " from Tdjtbsorteig s where s.idCausa = ?3 and s.idJudici = ?4)", "DISPONIBLE", Arrays.asList("JURAT", "SUPLENT"),
 				judiciDTO.getId().getIdCausa(), judiciDTO.getId().getIdJudici());
@@ -256,8 +255,7 @@ public class MantenimentCausaBOImpl extends AbstractBO implements MantenimentCau
 		judici(idCausa, idJudici).setEstat("PENDENT");
 	}
 
-	public void anulaSignaturaDocument(Integer idDoc, DadesUsuari dadesUsuari, Integer idCausa)
-			throws JusticiaBusinessException {
+	public void anulaSignaturaDocument(Integer idDoc, DadesUsuari dadesUsuari, Integer idCausa) throws JusticiaBusinessException {
 		anulaSignat(document("d.idDoc = ?1 and d.idCausa = ?2", idDoc, idCausa), em.find(Tdjtbcausa.class, idCausa));
 	}
 }

@@ -23,14 +23,12 @@ public class RecepcioFitxersSicerBOImpl extends AbstractBO implements RecepcioFi
 	public void rebudaCorreusClients() throws JusticiaBusinessException {
 		if (!semaforBO.semaforBloquejar("REBUDA_SICER")) return;
 		try {
-			File[] fitxers = new File(valorParametre("DIR_SICER_ENTRADA")).listFiles();
-			for (File f : fitxers == null ? new File[0] : fitxers) {
-				if (f.getName().endsWith(".zip")) {
-					try {
-						tractarFitxerResultatEntregaSicer(f.getName());
-					} catch (Exception e) {
-						// one bad file does not stop the others; it stays in place, untreated
-					}
+			File[] zips = new File(valorParametre("DIR_SICER_ENTRADA")).listFiles((dir, nom) -> nom.endsWith(".zip"));
+			for (File f : zips == null ? new File[0] : zips) {
+				try {
+					tractarFitxerResultatEntregaSicer(f.getName());
+				} catch (Exception e) {
+					// one bad file does not stop the others: it stays untreated
 				}
 			}
 		} finally {
@@ -41,29 +39,25 @@ public class RecepcioFitxersSicerBOImpl extends AbstractBO implements RecepcioFi
 	public void tractarFitxerResultatEntregaSicer(String nomFitxer) throws IOException, JusticiaBusinessException {
 		File fitxer = new File(valorParametre("DIR_SICER_ENTRADA"), nomFitxer);
 		SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-		df.setLenient(false);
 		List<TdjtbestatNotificacio> estats = new ArrayList<TdjtbestatNotificacio>();
 		try (ZipFile zip = new ZipFile(fitxer)) {
-			for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements();) {
-				BufferedReader r = new BufferedReader(new InputStreamReader(zip.getInputStream(e.nextElement()), StandardCharsets.UTF_8));
+			for (ZipEntry entrada : Collections.list(zip.entries())) {
+				BufferedReader r = new BufferedReader(new InputStreamReader(zip.getInputStream(entrada), StandardCharsets.UTF_8));
 				for (String linia; (linia = r.readLine()) != null;) {
-					if (linia.trim().isEmpty()) continue;
 					String[] camps = linia.split(";");
 					try {
 						TdjtbestatNotificacio estat = new TdjtbestatNotificacio();
-						estat.setIdDoc(Integer.valueOf(camps[0].trim()));
-						estat.setEstat(camps[1].trim());
-						estat.setDataEstat(df.parse(camps[2].trim()));
+						estat.setIdDoc(Integer.valueOf(camps[0]));
+						estat.setEstat(camps[1]);
+						estat.setDataEstat(df.parse(camps[2]));
 						estats.add(estat);
-					} catch (NumberFormatException | ArrayIndexOutOfBoundsException | ParseException ex) {
-						throw new JusticiaBusinessException("Línia mal formada al fitxer " + nomFitxer + ": " + linia, ex);
+					} catch (RuntimeException | ParseException e) {
+						throw new JusticiaBusinessException("Línia mal formada a " + nomFitxer + ": " + linia, e);
 					}
 				}
 			}
 		}
 		gestioLlistesBO.actualitzaEstatsNotificacions(estats);
-		if (!fitxer.renameTo(new File(fitxer.getPath() + ".tractat"))) {
-			throw new IOException("No s'ha pogut reanomenar " + fitxer);
-		}
+		fitxer.renameTo(new File(fitxer.getPath() + ".tractat"));
 	}
 }
