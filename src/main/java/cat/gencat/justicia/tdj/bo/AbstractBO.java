@@ -5,7 +5,6 @@ import cat.gencat.justicia.stubs.ServeiSignatura;
 import cat.gencat.justicia.tdj.model.*;
 import cat.gencat.justicia.tdj.reports.*;
 import com.lowagie.text.Document;
-import com.lowagie.text.FontFactory;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfCopy;
 import com.lowagie.text.pdf.PdfReader;
@@ -29,6 +28,11 @@ public abstract class AbstractBO {
 		return new JusticiaBusinessException(missatge);
 	}
 
+	protected static <T> T existent(T valor, String missatge) throws JusticiaBusinessException {
+		if (valor == null) throw jbe(missatge);
+		return valor;
+	}
+
 	private static <Q extends Query> Q amb(Q q, Object... params) {
 		for (int i = 0; i < params.length; i++) q.setParameter(i + 1, params[i]);
 		return q;
@@ -47,17 +51,18 @@ public abstract class AbstractBO {
 		return amb(em.createQuery(jpql), params).executeUpdate();
 	}
 
+	protected Tdjtbparametres parametre(String nom, LockModeType bloqueig) throws JusticiaBusinessException {
+		return existent(em.find(Tdjtbparametres.class, nom, bloqueig), "No existeix el paràmetre " + nom);
+	}
+
 	protected String valorParametre(String nom) throws JusticiaBusinessException {
-		Tdjtbparametres p = em.find(Tdjtbparametres.class, nom);
-		if (p == null) throw jbe("No existeix el paràmetre " + nom);
-		return p.getValor();
+		return parametre(nom, LockModeType.NONE).getValor();
 	}
 
 	/** The newest document matching the condition on d; JBE if there is none. */
 	protected Tdjtbdocument document(String condicio, Object... params) throws JusticiaBusinessException {
-		Tdjtbdocument d = primer(Tdjtbdocument.class, "from Tdjtbdocument d where " + condicio + " order by d.idDoc desc", params);
-		if (d == null) throw jbe("No s'ha trobat el document");
-		return d;
+		return existent(primer(Tdjtbdocument.class, "from Tdjtbdocument d where " + condicio + " order by d.idDoc desc", params),
+				"No s'ha trobat el document");
 	}
 
 	protected Tdjtbdocument document(Integer idDoc) throws JusticiaBusinessException {
@@ -109,14 +114,17 @@ public abstract class AbstractBO {
 		return a == null ? "" : a.getAdreca() + ", " + a.getCodiPostal() + " " + a.getMunicipi();
 	}
 
-	protected FitxaCandidats fitxaCandidats(Integer numCandidat, Integer idCiutada, String municipi) {
-		Tdjtbciutada p = em.find(Tdjtbciutada.class, idCiutada);
-		FitxaCandidats f = new FitxaCandidats();
+	protected <F extends FitxaCandidats> F fitxa(F f, Integer numCandidat, Integer idCiutada, String municipi) {
 		f.setNumCandidat(numCandidat);
-		f.setNomComplet(p.getNom() + " " + p.getCognoms());
-		f.setDni(p.getDni());
+		f.setNomComplet(nomComplet(idCiutada));
+		f.setDni(em.find(Tdjtbciutada.class, idCiutada).getDni());
 		f.setMunicipi(municipi);
 		return f;
+	}
+
+	protected String nomComplet(Integer idCiutada) {
+		Tdjtbciutada p = em.find(Tdjtbciutada.class, idCiutada);
+		return p.getNom() + " " + p.getCognoms();
 	}
 
 	protected static byte[] pdf(String titol, List<String> linies) {
@@ -124,7 +132,7 @@ public abstract class AbstractBO {
 		Document d = new Document();
 		PdfWriter.getInstance(d, out);
 		d.open();
-		d.add(new Paragraph(titol, FontFactory.getFont(FontFactory.HELVETICA_BOLD, 14)));
+		d.add(new Paragraph(titol));
 		for (String linia : linies) d.add(new Paragraph(linia));
 		d.close();
 		return out.toByteArray();
@@ -137,7 +145,6 @@ public abstract class AbstractBO {
 				"Qüestionari: respongueu i retorneu aquest full abans del judici."));
 	}
 
-	/** Writes the documents' PDFs to out, joined in one; JBE if there are none. */
 	protected static void uneix(List<Tdjtbdocument> docs, OutputStream out) throws JusticiaBusinessException {
 		if (docs.isEmpty()) throw jbe("No hi ha documents per descarregar");
 		try {
@@ -155,13 +162,13 @@ public abstract class AbstractBO {
 	}
 
 	protected void enviaASignar(Tdjtbdocument d) throws JusticiaBusinessException {
-		if (!"GENERAT".equals(d.getEstat())) throw jbe("Només es pot enviar a signar un document generat");
+		if (!"GENERAT".equals(d.getEstat())) throw jbe("El document no és generat");
 		d.setIdPeticioSse(serveiSignatura.altaPeticio(d.getNomDocument(), d.getContingut()));
 		d.setEstat("PENDENT_SIGNATURA");
 	}
 
 	protected void anulaPeticio(Tdjtbdocument d) throws JusticiaBusinessException {
-		if (!"PENDENT_SIGNATURA".equals(d.getEstat())) throw jbe("El document no té cap petició de signatura pendent");
+		if (!"PENDENT_SIGNATURA".equals(d.getEstat())) throw jbe("El document no és pendent de signatura");
 		serveiSignatura.anulaPeticio(d.getIdPeticioSse());
 		d.setIdPeticioSse(null);
 		d.setEstat("GENERAT");
@@ -176,7 +183,7 @@ public abstract class AbstractBO {
 
 	/** Annuls a signed document: an ANULACIO child sent to sign, the document ANULAT; returns the petition id. */
 	protected String anulaSignat(Tdjtbdocument d, Tdjtbcausa causa) throws JusticiaBusinessException {
-		if (!"SIGNAT".equals(d.getEstat())) throw jbe("Només es pot anul·lar un document signat");
+		if (!"SIGNAT".equals(d.getEstat())) throw jbe("El document no és signat");
 		Tdjtbdocument anulacio = nouDocument("ANULACIO", "GENERAT", d.getIdDoc(), "ANULACIO_" + d.getNomDocument(),
 				pdf("Anul·lació de document", Arrays.asList("Queda anul·lat el document " + d.getNomDocument() + " ("
 						+ d.getIdDocumentum() + ").")), d.getIdLlista(), d.getIdCausa(), d.getIdSorteig(), d.getIdCiutada());

@@ -18,10 +18,8 @@ public class ConfiguracioPerfilsBOImpl extends AbstractBO implements Configuraci
 	}
 
 	public Tdjvwunitat obtenirUnitat(Integer idUnitatUsuari, String codiIdioma) throws JusticiaBusinessException {
-		Tdjvwunitat u = primer(Tdjvwunitat.class, "from Tdjvwunitat u where u.idUnitat = ?1 and u.codiIdioma = ?2",
-				idUnitatUsuari, codiIdioma);
-		if (u == null) throw jbe("No existeix la unitat " + idUnitatUsuari);
-		return u;
+		return existent(primer(Tdjvwunitat.class, "from Tdjvwunitat u where u.idUnitat = ?1 and u.codiIdioma = ?2",
+				idUnitatUsuari, codiIdioma), "No existeix la unitat " + idUnitatUsuari);
 	}
 
 	public Tdjtbperfil obtenirPerfil(Integer idPerfil) {

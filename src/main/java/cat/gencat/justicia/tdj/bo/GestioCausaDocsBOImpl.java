@@ -14,7 +14,7 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 
 	public List<FitxaCausa> obtenirFitxaCercaCauses(CercaCausaFiltreDto dto, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		String num = dto.getNumProcediment() == null ? "" : dto.getNumProcediment().trim();
-		if (num.isEmpty() && dto.getIdUnitat() == null) throw jbe("Cal indicar el número de procediment o la unitat");
+		if (num.isEmpty() && dto.getIdUnitat() == null) throw jbe("Cal un número de procediment o una unitat");
 		return llista(Tdjtbcausa.class, "from Tdjtbcausa c where c.numProcediment like ?1 order by c.idCausa", "%" + num + "%")
 				.stream().filter(c -> dto.getIdUnitat() == null || dto.getIdUnitat().equals(c.getIdUnitat()))
 				.map(this::fitxaCausa).collect(Collectors.toList());
@@ -47,17 +47,16 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 	}
 
 	private Tdjtbsorteig sorteig(MantenimentCausaDto dto) throws JusticiaBusinessException {
-		Tdjtbsorteig s = dto.getSorteig() == null ? null : em.find(Tdjtbsorteig.class, dto.getSorteig().getIdSorteig());
-		if (s == null) throw jbe("No existeix el sorteig");
-		return s;
+		return existent(dto.getSorteig() == null ? null : em.find(Tdjtbsorteig.class, dto.getSorteig().getIdSorteig()),
+				"No existeix el sorteig");
 	}
 
 	private List<String> linies(Tdjtbsorteig s, List<Tdjtbseleccionat> seleccionats) {
-		List<String> linies = new ArrayList<String>();
+		List<String> linies = new ArrayList<>();
 		linies.add("Causa " + em.find(Tdjtbcausa.class, s.getIdCausa()).getNumProcediment() + ", judici " + s.getIdJudici()
 				+ ", sorteig del " + s.getDataSorteig());
 		for (Tdjtbseleccionat x : seleccionats) {
-			linies.add(x.getOrdre() + ". " + fitxaCandidats(null, x.getIdCiutada(), null).getNomComplet() + " (candidat "
+			linies.add(x.getOrdre() + ". " + nomComplet(x.getIdCiutada()) + " (candidat "
 					+ x.getId().getNumCandidat() + ")" + (x.getEstat() == null ? "" : " " + x.getEstat()));
 		}
 		return linies;
@@ -85,10 +84,10 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 		FitxaLlistatSeleccionats f = new FitxaLlistatSeleccionats();
 		f.setNumProcediment(em.find(Tdjtbcausa.class, s.getIdCausa()).getNumProcediment());
 		f.setDataSorteig(s.getDataSorteig());
-		f.setSeleccionats(new ArrayList<FitxaCandidats>());
+		f.setSeleccionats(new ArrayList<>());
 		for (Tdjtbseleccionat x : seleccionats(s.getIdSorteig())) {
 			Tdjtbcandidat c = em.find(Tdjtbcandidat.class, new TdjtbcandidatId(s.getIdLlista(), x.getId().getNumCandidat()));
-			f.getSeleccionats().add(fitxaCandidats(x.getId().getNumCandidat(), x.getIdCiutada(), c.getMunicipi()));
+			f.getSeleccionats().add(fitxa(new FitxaCandidats(), x.getId().getNumCandidat(), x.getIdCiutada(), c.getMunicipi()));
 		}
 		return f;
 	}
@@ -119,9 +118,7 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 	}
 
 	public byte[] baixaPDFActaJurat(TdjtbjudiciId idJudici, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
-		Tdjtbdocument acta = actaJurat(idJudici);
-		if (acta == null) throw jbe("No hi ha acta de constitució del jurat");
-		return acta.getContingut();
+		return existent(actaJurat(idJudici), "No hi ha acta del jurat").getContingut();
 	}
 
 	public boolean actualitzaDataUltimaGeneracio(Integer idSorteig) {

@@ -6,6 +6,7 @@ import cat.gencat.justicia.tdj.model.*;
 import cat.gencat.justicia.tdj.reports.*;
 import java.io.OutputStream;
 import java.util.*;
+import java.util.stream.Collectors;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.*;
 
@@ -31,19 +32,14 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 
 	public List<FitxaCandidats> obtenirFitxaLlistaCandidats(LlistatCandidatsFiltreDto dto, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		llistaExistent(dto.getIdLlista());
-		List<FitxaCandidats> fitxes = new ArrayList<FitxaCandidats>();
-		for (Tdjtbcandidat c : llista(Tdjtbcandidat.class, "from Tdjtbcandidat c where c.id.idLlista = ?1 order by c.id.numCandidat",
-				dto.getIdLlista())) {
-			if (dto.getMunicipi() == null || dto.getMunicipi().equals(c.getMunicipi()))
-				fitxes.add(fitxaCandidats(c.getId().getNumCandidat(), c.getIdCiutada(), c.getMunicipi()));
-		}
-		return fitxes;
+		return llista(Tdjtbcandidat.class, "from Tdjtbcandidat c where c.id.idLlista = ?1 order by c.id.numCandidat",
+				dto.getIdLlista()).stream().filter(c -> dto.getMunicipi() == null || dto.getMunicipi().equals(c.getMunicipi()))
+				.map(c -> fitxa(new FitxaCandidats(), c.getId().getNumCandidat(), c.getIdCiutada(), c.getMunicipi()))
+				.collect(Collectors.toList());
 	}
 
 	private Tdjtbllista llistaExistent(Integer idLlista) throws JusticiaBusinessException {
-		Tdjtbllista l = idLlista == null ? null : obtenirLlista(idLlista);
-		if (l == null) throw jbe("No existeix la llista " + idLlista);
-		return l;
+		return existent(idLlista == null ? null : obtenirLlista(idLlista), "No existeix la llista " + idLlista);
 	}
 
 	public void desaLlista(Tdjtbllista dto) throws JusticiaBusinessException {
@@ -60,7 +56,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 	}
 
 	public List<FitxaRemesa> obtenirFitxaRemeses(LlistatCandidatsFiltreDto dto, DadesUsuari dadesUsuari) {
-		List<FitxaRemesa> fitxes = new ArrayList<FitxaRemesa>();
+		List<FitxaRemesa> fitxes = new ArrayList<>();
 		for (Tdjtbdocument d : llista(Tdjtbdocument.class, "from Tdjtbdocument d where d.idLlista = ?1 and d.tipus = ?2"
 				+ " order by d.dataCreacio", dto.getIdLlista(), "REMESA")) {
 			FitxaRemesa f = new FitxaRemesa();
@@ -74,10 +70,8 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 	}
 
 	public void generaResumOficis(Integer idLlista, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
-		List<String> linies = new ArrayList<String>();
-		for (Object[] m : llista(Object[].class, "select c.municipi, count(c) from Tdjtbcandidat c where c.id.idLlista = ?1"
-				+ " group by c.municipi order by c.municipi", idLlista))
-			linies.add(m[0] + ": " + m[1] + " candidats");
+		List<String> linies = llista(Object[].class, "select c.municipi, count(c) from Tdjtbcandidat c where c.id.idLlista = ?1"
+				+ " group by c.municipi order by c.municipi", idLlista).stream().map(m -> m[0] + ": " + m[1]).collect(Collectors.toList());
 		if (linies.isEmpty()) throw jbe("La llista no té candidats");
 		nouDocument("RESUM_OFICIS", "PENDENT", null, "RESUM_OFICIS_" + idLlista + ".pdf",
 				pdf("Resum d'oficis de la llista " + idLlista, linies), idLlista, null, null, null);
@@ -187,7 +181,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 	public List<FitxaEstatsNotificacions> obtenirLlistaEstatsNotificacions(LlistatCandidatsFiltreDto dto,
 			DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		if (dto.getIdLlista() == null) throw jbe("Cal indicar la llista");
-		List<FitxaEstatsNotificacions> fitxes = new ArrayList<FitxaEstatsNotificacions>();
+		List<FitxaEstatsNotificacions> fitxes = new ArrayList<>();
 		for (Object[] r : llista(Object[].class, "select d, c from Tdjtbdocument d, Tdjtbcandidat c where d.idLlista = ?1"
 				+ " and d.tipus = ?2 and c.id.idLlista = ?1 and c.idCiutada = d.idCiutada order by c.id.numCandidat",
 				dto.getIdLlista(), "NOTIFICACIO")) {
@@ -197,7 +191,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 					+ " order by e.dataEstat desc, e.idEstatNotificacio desc", d.getIdDoc());
 			FitxaEstatsNotificacions f = new FitxaEstatsNotificacions();
 			f.setNumCandidat(c.getId().getNumCandidat());
-			f.setNomComplet(fitxaCandidats(null, c.getIdCiutada(), null).getNomComplet());
+			f.setNomComplet(nomComplet(c.getIdCiutada()));
 			f.setEstat(e == null ? d.getEstat() : e.getEstat());
 			f.setDataEstat(e == null ? d.getDataCreacio() : e.getDataEstat());
 			fitxes.add(f);
@@ -206,10 +200,8 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 	}
 
 	public void actualitzaEstatsNotificacions(List<TdjtbestatNotificacio> llistaNotificacions) throws JusticiaBusinessException {
-		for (TdjtbestatNotificacio e : llistaNotificacions) {
-			Tdjtbdocument d = em.find(Tdjtbdocument.class, e.getIdDoc());
-			if (d == null || !"NOTIFICACIO".equals(d.getTipus())) throw jbe("El document " + e.getIdDoc() + " no és una notificació");
-		}
-		for (TdjtbestatNotificacio e : llistaNotificacions) em.persist(e);
+		for (TdjtbestatNotificacio e : llistaNotificacions)
+			document("d.idDoc = ?1 and d.tipus = ?2", e.getIdDoc(), "NOTIFICACIO");
+		llistaNotificacions.forEach(em::persist);
 	}
 }

@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.*;
+import java.util.stream.Collectors;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.*;
 
@@ -23,7 +24,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		Tdjtbcausa causa = em.find(Tdjtbcausa.class, judiciId.getIdCausa());
 		boolean fet = false;
 		for (Tdjtbseleccionat s : seleccionats(idSorteig)) {
-			if (citacions(idSorteig, s.getIdCiutada()).isEmpty()) {
+			if (documents("d.idSorteig = ?1 and d.idCiutada = ?2 and d.tipus = ?3", idSorteig, s.getIdCiutada(), "CITACIO").isEmpty()) {
 				gestioCausaDocsBO.generaPDFCitacioIntern(idSorteig, dadesUsuari,
 						fitxaCitacio(s.getIdCiutada(), causa.getIdCausa(), idSorteig), null, new Object[] {s}, causa, false);
 				fet = true;
@@ -33,16 +34,11 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		return fet;
 	}
 
-	private List<Tdjtbdocument> citacions(Integer idSorteig, Integer idCiutada) {
-		return documents("d.idSorteig = ?1 and d.idCiutada = ?2 and d.tipus = ?3", idSorteig, idCiutada, "CITACIO");
-	}
-
 	private FitxaCitacioQuestionari fitxaCitacio(Integer idCiutada, Integer idCausa, Integer idSorteig) {
-		Tdjtbciutada p = em.find(Tdjtbciutada.class, idCiutada);
 		Tdjtbsorteig s = idSorteig == null ? null : em.find(Tdjtbsorteig.class, idSorteig);
 		Tdjtbjudici j = s == null ? null : em.find(Tdjtbjudici.class, new TdjtbjudiciId(s.getIdCausa(), s.getIdJudici()));
 		FitxaCitacioQuestionari f = new FitxaCitacioQuestionari();
-		f.setNomComplet(p.getNom() + " " + p.getCognoms());
+		f.setNomComplet(nomComplet(idCiutada));
 		f.setAdreca(text(primeraAdreca(idCiutada)));
 		f.setNumProcediment(em.find(Tdjtbcausa.class, idCausa).getNumProcediment());
 		f.setDataJudici(j == null ? null : j.getDataJudici());
@@ -55,9 +51,8 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		List<?> candidats = dades == null ? (List<?>) info.get("candidats") : Arrays.asList(dades);
 		for (Object o : candidats) {
 			Tdjtbcandidat c = (Tdjtbcandidat) o;
-			Tdjtbciutada p = em.find(Tdjtbciutada.class, c.getIdCiutada());
 			nouDocument("NOTIFICACIO", "GENERAT", document.getIdDoc(), "NOTIFICACIO_" + c.getId().getNumCandidat() + ".pdf",
-					pdf("Notificació de candidat a jurat", Arrays.asList(p.getNom() + " " + p.getCognoms(),
+					pdf("Notificació de candidat a jurat", Arrays.asList(nomComplet(c.getIdCiutada()),
 							text(primeraAdreca(c.getIdCiutada())), "Candidat número " + c.getId().getNumCandidat()
 									+ " de la llista " + l.getIdLlista(), "Període: " + df.format(l.getDataInici()) + " - "
 									+ df.format(l.getDataFi()))), l.getIdLlista(), null, null, c.getIdCiutada());
@@ -70,11 +65,10 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		Iterable<?> noms = ajuntaments == null ? municipis.keySet() : Arrays.asList(ajuntaments);
 		int n = 0;
 		for (Object municipi : noms) {
-			List<String> linies = new ArrayList<String>();
+			List<String> linies = new ArrayList<>();
 			linies.add("A l'Ajuntament de " + municipi + ". Candidats a jurat del municipi:");
 			for (Tdjtbcandidat c : municipis.get(municipi)) {
-				Tdjtbciutada p = em.find(Tdjtbciutada.class, c.getIdCiutada());
-				linies.add(c.getId().getNumCandidat() + ". " + p.getNom() + " " + p.getCognoms() + " (" + p.getDni() + ")");
+				linies.add(c.getId().getNumCandidat() + ". " + nomComplet(c.getIdCiutada()));
 			}
 			nouDocument("OFICI", "GENERAT", document.getIdDoc(), "OFICI_" + municipi + ".pdf",
 					pdf("Ofici a l'Ajuntament de " + municipi, linies), document.getIdLlista(), null, null, null);
@@ -86,7 +80,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 	public Map obtenirInformacioGeneraNotificacionsIntern(Tdjtbdocument document, String idEstat) throws JusticiaBusinessException {
 		modificaEstat(document, idEstat);
 		if (document.getIdLlista() == null) throw jbe("El document no té llista");
-		Map<String, Object> info = new HashMap<String, Object>();
+		Map<String, Object> info = new HashMap<>();
 		info.put("llista", em.find(Tdjtbllista.class, document.getIdLlista()));
 		info.put("candidats", llista(Tdjtbcandidat.class, "from Tdjtbcandidat c where c.id.idLlista = ?1"
 				+ " order by c.id.numCandidat", document.getIdLlista()));
@@ -95,12 +89,8 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 
 	public Map obtenirInformacioGeneraOficisIntern(Tdjtbdocument document, String idEstat) throws JusticiaBusinessException {
 		Map info = obtenirInformacioGeneraNotificacionsIntern(document, idEstat);
-		Map<String, List<Tdjtbcandidat>> municipis = new TreeMap<String, List<Tdjtbcandidat>>();
-		for (Tdjtbcandidat c : (List<Tdjtbcandidat>) info.remove("candidats")) {
-			if (!municipis.containsKey(c.getMunicipi())) municipis.put(c.getMunicipi(), new ArrayList<Tdjtbcandidat>());
-			municipis.get(c.getMunicipi()).add(c);
-		}
-		info.put("municipis", municipis);
+		info.put("municipis", ((List<Tdjtbcandidat>) info.remove("candidats")).stream().collect(
+				Collectors.groupingBy(Tdjtbcandidat::getMunicipi, TreeMap::new, Collectors.toList())));
 		return info;
 	}
 
@@ -127,11 +117,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		List<Object> linies = generaCSV(Collections.singletonMap("idUnitat", idUnitat), remesa, docs.toArray());
 		generaNotificacionsCSV(linies);
 		remesa.setNomDocument("REMESA_" + remesa.getIdDoc() + ".csv");
-		try {
-			remesa.setContingut(Files.readAllBytes(fitxerRemesa(remesa.getIdDoc()).toPath()));
-		} catch (IOException e) {
-			throw new JusticiaBusinessException("No s'ha pogut llegir la remesa", e);
-		}
+		remesa.setContingut(csv(linies));
 		for (Tdjtbdocument d : docs) d.setEstat("ENVIAT");
 	}
 
@@ -151,9 +137,8 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 	}
 
 	public void preparaPDFCitaQuestioCancelat(int idSorteig, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
-		for (Tdjtbdocument d : documents("d.idSorteig = ?1 and d.tipus = ?2 and d.estat <> ?3", idSorteig, "CITACIO", "ANULAT")) {
+		for (Tdjtbdocument d : documents("d.idSorteig = ?1 and d.tipus = ?2 and d.estat <> ?3", idSorteig, "CITACIO", "ANULAT"))
 			generaPDFCitaQuestioAnulat(d);
-		}
 	}
 
 	public void anulaSignaturaCitacio(DadesUsuari dadesUsuari, TdjtbjudiciId judiciId, Integer idSorteig, Integer idDoc,
@@ -168,13 +153,12 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 	}
 
 	public List<Object> generaCSV(Map params, Tdjtbdocument document, Object[] dades) {
-		List<Object> linies = new ArrayList<Object>();
+		List<Object> linies = new ArrayList<>();
 		for (Object o : dades) {
 			Tdjtbdocument d = (Tdjtbdocument) o;
-			Tdjtbciutada p = em.find(Tdjtbciutada.class, d.getIdCiutada());
 			Tdjtbadreca a = primeraAdreca(d.getIdCiutada());
-			linies.add(document.getIdDoc() + ";" + params.get("idUnitat") + ";" + d.getIdDoc() + ";" + p.getNom() + " "
-					+ p.getCognoms() + ";" + (a == null ? ";;" : a.getAdreca() + ";" + a.getCodiPostal() + ";" + a.getMunicipi()));
+			linies.add(document.getIdDoc() + ";" + params.get("idUnitat") + ";" + d.getIdDoc() + ";" + nomComplet(d.getIdCiutada())
+					+ ";" + (a == null ? ";;" : a.getAdreca() + ";" + a.getCodiPostal() + ";" + a.getMunicipi()));
 		}
 		return linies;
 	}
@@ -182,14 +166,16 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 	public int generaNotificacionsCSV(List<Object> tokens) throws JusticiaBusinessException {
 		if (tokens == null || tokens.isEmpty()) throw jbe("No hi ha línies per a la remesa");
 		File f = fitxerRemesa(tokens.get(0).toString().split(";")[0]);
-		StringBuilder sb = new StringBuilder();
-		for (Object t : tokens) sb.append(t).append('\n');
 		try {
 			f.getParentFile().mkdirs();
-			Files.write(f.toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
+			Files.write(f.toPath(), csv(tokens));
 		} catch (IOException e) {
 			throw new JusticiaBusinessException("No s'ha pogut escriure la remesa", e);
 		}
 		return tokens.size();
+	}
+
+	private static byte[] csv(List<Object> linies) {
+		return linies.stream().map(l -> l + "\n").collect(Collectors.joining()).getBytes(StandardCharsets.UTF_8);
 	}
 }

@@ -34,14 +34,8 @@ public class MantenimentCandidatsBOImpl extends AbstractBO implements Mantenimen
 
 	public FitxaCandidat obtenirFitxaCand(TdjtbcandidatId idCandidat, DadesUsuari dadesUsuari) {
 		Tdjtbcandidat c = obtenirCandidat(idCandidat);
-		FitxaCandidats f = fitxaCandidats(idCandidat.getNumCandidat(), c.getIdCiutada(), c.getMunicipi());
-		FitxaCandidat fitxa = new FitxaCandidat();
-		fitxa.setNumCandidat(f.getNumCandidat());
-		fitxa.setNomComplet(f.getNomComplet());
-		fitxa.setDni(f.getDni());
-		fitxa.setMunicipi(f.getMunicipi());
-		Tdjtbadreca a = primeraAdreca(c.getIdCiutada());
-		fitxa.setAdreca(a == null ? null : text(a));
+		FitxaCandidat fitxa = fitxa(new FitxaCandidat(), idCandidat.getNumCandidat(), c.getIdCiutada(), c.getMunicipi());
+		fitxa.setAdreca(text(primeraAdreca(c.getIdCiutada())));
 		List<Tdjtbtelefon> t = telefons(c.getIdCiutada());
 		fitxa.setTelefon(t.isEmpty() ? null : t.get(0).getNumero());
 		return fitxa;

@@ -6,6 +6,7 @@ import cat.gencat.justicia.tdj.dto.*;
 import cat.gencat.justicia.tdj.model.*;
 import java.security.SecureRandom;
 import java.util.*;
+import java.util.stream.Collectors;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.support.PropertyComparator;
 import org.springframework.transaction.annotation.Transactional;
@@ -20,30 +21,24 @@ public class MantenimentCausaBOImpl extends AbstractBO implements MantenimentCau
 	private GestioLlistesBO gestioLlistesBO;
 
 	private List<Tdjtbcausa> causesTemis(String numProcediment, Integer idUnitat, boolean exacte) {
-		List<Tdjtbcausa> causes = new ArrayList<Tdjtbcausa>();
-		for (String[] f : serveiTemis.cerca(numProcediment, idUnitat)) {
-			if (!exacte || f[0].equals(numProcediment)) {
-				Tdjtbcausa c = new Tdjtbcausa();
-				c.setNumProcediment(f[0]);
-				c.setIdUnitat(Integer.valueOf(f[1]));
-				c.setDelicte(f[2]);
-				causes.add(c);
-			}
-		}
-		return causes;
+		return serveiTemis.cerca(numProcediment, idUnitat).stream().filter(f -> !exacte || f[0].equals(numProcediment)).map(f -> {
+			Tdjtbcausa c = new Tdjtbcausa();
+			c.setNumProcediment(f[0]);
+			c.setIdUnitat(Integer.valueOf(f[1]));
+			c.setDelicte(f[2]);
+			return c;
+		}).collect(Collectors.toList());
 	}
 
 	public Map<String, Object> cercaEJBCausesTemis(CercaCausaFiltreDto filtre, Integer paginaActual,
 			Integer registresPerPagina, String sortColumn, Integer sortDirection) {
 		List<Tdjtbcausa> causes = causesTemis(filtre.getNumProcediment(), filtre.getIdUnitat(), false);
-		if (sortColumn != null) {
-			Collections.sort(causes, new PropertyComparator(sortColumn, false, Integer.valueOf(1).equals(sortDirection)));
-		}
-		Map<String, Object> resultat = new HashMap<String, Object>();
+		if (sortColumn != null) causes.sort(new PropertyComparator(sortColumn, false, Integer.valueOf(1).equals(sortDirection)));
+		Map<String, Object> resultat = new HashMap<>();
 		resultat.put("total", causes.size());
 		if (paginaActual != null && registresPerPagina != null) {
 			int inici = Math.min((paginaActual - 1) * registresPerPagina, causes.size());
-			causes = new ArrayList<Tdjtbcausa>(causes.subList(inici, Math.min(inici + registresPerPagina, causes.size())));
+			causes = new ArrayList<>(causes.subList(inici, Math.min(inici + registresPerPagina, causes.size())));
 		}
 		resultat.put("llista", causes);
 		return resultat;
@@ -69,7 +64,7 @@ public class MantenimentCausaBOImpl extends AbstractBO implements MantenimentCau
 			TdjtbjudiciId judiciId = new TdjtbjudiciId(idCausa, idIntervinent.shortValue());
 			dto.setJudici(em.find(Tdjtbjudici.class, judiciId));
 			dto.setSorteig(sorteigVigent(judiciId));
-			dto.setSeleccionats(dto.getSorteig() == null ? new ArrayList<Tdjtbseleccionat>()
+			dto.setSeleccionats(dto.getSorteig() == null ? new ArrayList<>()
 					: seleccionats(dto.getSorteig().getIdSorteig()));
 		}
 		return dto;
@@ -121,7 +116,7 @@ public class MantenimentCausaBOImpl extends AbstractBO implements MantenimentCau
 
 	public Object[] obtenirDadesSorteig(TdjtbjudiciId idJudici, Integer idSorteig, DadesUsuari dadesUsuari) {
 		Tdjtbsorteig s = idSorteig == null ? sorteigVigent(idJudici) : em.find(Tdjtbsorteig.class, idSorteig);
-		return new Object[] {s, s == null ? new ArrayList<Tdjtbseleccionat>() : seleccionats(s.getIdSorteig())};
+		return new Object[] {s, s == null ? new ArrayList<>() : seleccionats(s.getIdSorteig())};
 	}
 
 	public Tdjtbsorteig prepararRegistreSorteig(TdjtbjudiciId idJudici, DadesUsuari dadesUsuari) {
@@ -146,7 +141,7 @@ public class MantenimentCausaBOImpl extends AbstractBO implements MantenimentCau
 			List<Tdjtbcandidat> candidats = llista(Tdjtbcandidat.class, "from Tdjtbcandidat c where c.id.idLlista = ?1",
 					s.getIdLlista());
 			Collections.shuffle(candidats, new SecureRandom());
-			List<Tdjtbseleccionat> seleccionats = new ArrayList<Tdjtbseleccionat>();
+			List<Tdjtbseleccionat> seleccionats = new ArrayList<>();
 			for (Tdjtbcandidat c : candidats.subList(0, Math.min(s.getNumSeleccionats(), candidats.size()))) {
 				Tdjtbseleccionat x = new Tdjtbseleccionat();
 				x.setId(new TdjtbseleccionatId(s.getIdSorteig(), c.getId().getNumCandidat()));

@@ -39,7 +39,7 @@ public class RecepcioFitxersSicerBOImpl extends AbstractBO implements RecepcioFi
 	public void tractarFitxerResultatEntregaSicer(String nomFitxer) throws IOException, JusticiaBusinessException {
 		File fitxer = new File(valorParametre("DIR_SICER_ENTRADA"), nomFitxer);
 		SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-		List<TdjtbestatNotificacio> estats = new ArrayList<TdjtbestatNotificacio>();
+		List<TdjtbestatNotificacio> estats = new ArrayList<>();
 		try (ZipFile zip = new ZipFile(fitxer)) {
 			for (ZipEntry entrada : Collections.list(zip.entries())) {
 				BufferedReader r = new BufferedReader(new InputStreamReader(zip.getInputStream(entrada), StandardCharsets.UTF_8));

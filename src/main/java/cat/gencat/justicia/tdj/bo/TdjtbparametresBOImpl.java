@@ -14,15 +14,10 @@ public class TdjtbparametresBOImpl extends AbstractBO implements Tdjtbparametres
 	}
 
 	public Tdjtbparametres obtenirDadesParametre(String nomParam) throws JusticiaBusinessException {
-		return existent(em.find(Tdjtbparametres.class, nomParam), nomParam);
+		return parametre(nomParam, LockModeType.NONE);
 	}
 
 	public Tdjtbparametres obtenirDadesSemafor(String nomParam) throws JusticiaBusinessException {
-		return existent(em.find(Tdjtbparametres.class, nomParam, LockModeType.PESSIMISTIC_WRITE), nomParam);
-	}
-
-	private static Tdjtbparametres existent(Tdjtbparametres p, String nomParam) throws JusticiaBusinessException {
-		if (p == null) throw jbe("No existeix el paràmetre " + nomParam);
-		return p;
+		return parametre(nomParam, LockModeType.PESSIMISTIC_WRITE);
 	}
 }

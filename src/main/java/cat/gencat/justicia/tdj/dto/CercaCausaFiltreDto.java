@@ -1,6 +1,5 @@
 package cat.gencat.justicia.tdj.dto;
 
-
 public class CercaCausaFiltreDto implements java.io.Serializable {
 	private String numProcediment;
 	private Integer idUnitat;

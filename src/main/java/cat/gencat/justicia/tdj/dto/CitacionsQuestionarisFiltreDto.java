@@ -1,6 +1,5 @@
 package cat.gencat.justicia.tdj.dto;
 
-
 public class CitacionsQuestionarisFiltreDto implements java.io.Serializable {
 	private Integer idSorteig, idCiutada;
 	public Integer getIdSorteig() { return idSorteig; }

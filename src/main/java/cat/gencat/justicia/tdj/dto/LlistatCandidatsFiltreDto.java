@@ -1,6 +1,5 @@
 package cat.gencat.justicia.tdj.dto;
 
-
 public class LlistatCandidatsFiltreDto implements java.io.Serializable {
 	private Integer idLlista;
 	private String municipi;

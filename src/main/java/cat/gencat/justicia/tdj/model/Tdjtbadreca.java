@@ -8,7 +8,6 @@ public class Tdjtbadreca implements java.io.Serializable {
 	private Integer idCiutada;
 	private String adreca, codiPostal, municipi;
 	public Integer getIdAdreca() { return idAdreca; }
-	public void setIdAdreca(Integer idAdreca) { this.idAdreca = idAdreca; }
 	public Integer getIdCiutada() { return idCiutada; }
 	public void setIdCiutada(Integer idCiutada) { this.idCiutada = idCiutada; }
 	public String getAdreca() { return adreca; }

@@ -12,9 +12,7 @@ public class Tdjtbdocument implements java.io.Serializable {
 	private Date dataCreacio;
 	public Integer getIdDoc() { return idDoc; }
 	public void setIdDoc(Integer idDoc) { this.idDoc = idDoc; }
-	public Integer getIdDocPare() { return idDocPare; }
 	public void setIdDocPare(Integer idDocPare) { this.idDocPare = idDocPare; }
-	public String getTipus() { return tipus; }
 	public void setTipus(String tipus) { this.tipus = tipus; }
 	public String getEstat() { return estat; }
 	public void setEstat(String estat) { this.estat = estat; }

@@ -9,8 +9,6 @@ public class TdjtbestatNotificacio implements java.io.Serializable {
 	private Integer idDoc;
 	private String estat;
 	private Date dataEstat;
-	public Integer getIdEstatNotificacio() { return idEstatNotificacio; }
-	public void setIdEstatNotificacio(Integer idEstatNotificacio) { this.idEstatNotificacio = idEstatNotificacio; }
 	public Integer getIdDoc() { return idDoc; }
 	public void setIdDoc(Integer idDoc) { this.idDoc = idDoc; }
 	public String getEstat() { return estat; }

@@ -8,7 +8,6 @@ public class Tdjtbtelefon implements java.io.Serializable {
 	private Integer idCiutada;
 	private String numero;
 	public Integer getIdTelefon() { return idTelefon; }
-	public void setIdTelefon(Integer idTelefon) { this.idTelefon = idTelefon; }
 	public Integer getIdCiutada() { return idCiutada; }
 	public void setIdCiutada(Integer idCiutada) { this.idCiutada = idCiutada; }
 	public String getNumero() { return numero; }

@@ -1,17 +1,7 @@
 package cat.gencat.justicia.tdj.reports;
 
-
-public class FitxaCandidat implements java.io.Serializable {
-	private Integer numCandidat;
-	private String nomComplet, dni, municipi, adreca, telefon;
-	public Integer getNumCandidat() { return numCandidat; }
-	public void setNumCandidat(Integer numCandidat) { this.numCandidat = numCandidat; }
-	public String getNomComplet() { return nomComplet; }
-	public void setNomComplet(String nomComplet) { this.nomComplet = nomComplet; }
-	public String getDni() { return dni; }
-	public void setDni(String dni) { this.dni = dni; }
-	public String getMunicipi() { return municipi; }
-	public void setMunicipi(String municipi) { this.municipi = municipi; }
+public class FitxaCandidat extends FitxaCandidats {
+	private String adreca, telefon;
 	public String getAdreca() { return adreca; }
 	public void setAdreca(String adreca) { this.adreca = adreca; }
 	public String getTelefon() { return telefon; }

@@ -1,6 +1,5 @@
 package cat.gencat.justicia.tdj.reports;
 
-
 public class FitxaCandidats implements java.io.Serializable {
 	private Integer numCandidat;
 	private String nomComplet, dni, municipi;

@@ -1,6 +1,5 @@
 package cat.gencat.justicia.tdj.reports;
 
-
 public class FitxaCausa implements java.io.Serializable {
 	private Integer idCausa, numJudicis;
 	private String numProcediment, delicte;
