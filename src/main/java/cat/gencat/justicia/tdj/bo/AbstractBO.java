@@ -15,7 +15,7 @@ import java.util.*;
 import javax.persistence.*;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Shared base of the business objects: the EntityManager, query, document, PDF and signature helpers. */
+/** Base of the business objects: queries, documents, PDFs and signatures. */
 public abstract class AbstractBO {
 
 	@PersistenceContext

@@ -135,7 +135,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 		llistaExistent(idLlista).setFormatLlista(formatLlista);
 	}
 
-	/** The batch: each summary's steps commit alone through gestioLlistesNoXABO, so no transaction here. */
+	/** No transaction here: each step commits alone in gestioLlistesNoXABO. */
 	@Transactional(propagation = Propagation.NOT_SUPPORTED)
 	public void preparaFitxersLlistesPendents() {
 		if (!semaforBO.semaforBloquejar("PREPARA_FITXERS")) return;
