@@ -106,6 +106,10 @@ public abstract class AbstractBO {
 		return llista(Tdjtbseleccionat.class, "from Tdjtbseleccionat x where x.id.idSorteig = ?1 order by x.ordre", idSorteig);
 	}
 
+	protected List<Tdjtbcandidat> candidats(Integer idLlista) {
+		return llista(Tdjtbcandidat.class, "from Tdjtbcandidat c where c.id.idLlista = ?1 order by c.id.numCandidat", idLlista);
+	}
+
 	protected Tdjtbadreca primeraAdreca(Integer idCiutada) {
 		return primer(Tdjtbadreca.class, "from Tdjtbadreca a where a.idCiutada = ?1 order by a.idAdreca", idCiutada);
 	}

@@ -32,8 +32,7 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 
 	public List<FitxaCandidats> obtenirFitxaLlistaCandidats(LlistatCandidatsFiltreDto dto, DadesUsuari dadesUsuari) throws JusticiaBusinessException {
 		llistaExistent(dto.getIdLlista());
-		return llista(Tdjtbcandidat.class, "from Tdjtbcandidat c where c.id.idLlista = ?1 order by c.id.numCandidat",
-				dto.getIdLlista()).stream().filter(c -> dto.getMunicipi() == null || dto.getMunicipi().equals(c.getMunicipi()))
+		return candidats(dto.getIdLlista()).stream().filter(c -> dto.getMunicipi() == null || dto.getMunicipi().equals(c.getMunicipi()))
 				.map(c -> fitxa(new FitxaCandidats(), c.getId().getNumCandidat(), c.getIdCiutada(), c.getMunicipi()))
 				.collect(Collectors.toList());
 	}

@@ -82,8 +82,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		if (document.getIdLlista() == null) throw jbe("El document no té llista");
 		Map<String, Object> info = new HashMap<>();
 		info.put("llista", em.find(Tdjtbllista.class, document.getIdLlista()));
-		info.put("candidats", llista(Tdjtbcandidat.class, "from Tdjtbcandidat c where c.id.idLlista = ?1"
-				+ " order by c.id.numCandidat", document.getIdLlista()));
+		info.put("candidats", candidats(document.getIdLlista()));
 		return info;
 	}
 

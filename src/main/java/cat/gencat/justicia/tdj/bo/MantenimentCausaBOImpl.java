@@ -138,8 +138,7 @@ public class MantenimentCausaBOImpl extends AbstractBO implements MantenimentCau
 	public void executaSorteig(MantenimentCausaDto mantenimentCausaDto, DadesUsuari dadesUsuari) {
 		Tdjtbsorteig s = em.merge(mantenimentCausaDto.getSorteig());
 		if (!"EXECUTAT".equals(s.getEstat())) {
-			List<Tdjtbcandidat> candidats = llista(Tdjtbcandidat.class, "from Tdjtbcandidat c where c.id.idLlista = ?1",
-					s.getIdLlista());
+			List<Tdjtbcandidat> candidats = candidats(s.getIdLlista());
 			Collections.shuffle(candidats, new SecureRandom());
 			List<Tdjtbseleccionat> seleccionats = new ArrayList<>();
 			for (Tdjtbcandidat c : candidats.subList(0, Math.min(s.getNumSeleccionats(), candidats.size()))) {
