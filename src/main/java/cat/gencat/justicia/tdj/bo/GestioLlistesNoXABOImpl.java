@@ -120,10 +120,6 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 		for (Tdjtbdocument d : docs) d.setEstat("ENVIAT");
 	}
 
-	private File fitxerRemesa(Object id) throws JusticiaBusinessException {
-		return new File(valorParametre("DIR_SICER_SORTIDA"), "REMESA_" + id + ".csv");
-	}
-
 	public void actualitzaPDFCitaQuestio(TdjtbjudiciId judiciId, Integer idSorteig, DadesUsuari dadesUsuari, Integer idDoc,
 			Integer idCiutada) throws JusticiaBusinessException {
 		noSignat(document(idDoc)).setContingut(pdfCitacio(fitxaCitacio(idCiutada, judiciId.getIdCausa(), idSorteig), false));
@@ -164,7 +160,7 @@ public class GestioLlistesNoXABOImpl extends AbstractBO implements GestioLlistes
 
 	public int generaNotificacionsCSV(List<Object> tokens) throws JusticiaBusinessException {
 		if (tokens == null || tokens.isEmpty()) throw jbe("No hi ha línies per a la remesa");
-		File f = fitxerRemesa(tokens.get(0).toString().split(";")[0]);
+		File f = new File(valorParametre("DIR_SICER_SORTIDA"), "REMESA_" + tokens.get(0).toString().split(";")[0] + ".csv");
 		try {
 			f.getParentFile().mkdirs();
 			Files.write(f.toPath(), csv(tokens));

@@ -151,14 +151,10 @@ public class MantenimentCausaBOImpl extends AbstractBO implements MantenimentCau
 				seleccionats.add(x);
 			}
 			s.setEstat("EXECUTAT");
-			judici(s.getIdCausa(), s.getIdJudici()).setEstat("SORTEJAT");
+			obtenirJudiciIEstat(new TdjtbjudiciId(s.getIdCausa(), s.getIdJudici())).setEstat("SORTEJAT");
 			mantenimentCausaDto.setSeleccionats(seleccionats);
 		}
 		mantenimentCausaDto.setSorteig(s);
-	}
-
-	private Tdjtbjudici judici(Integer idCausa, Short idJudici) {
-		return em.find(Tdjtbjudici.class, new TdjtbjudiciId(idCausa, idJudici));
 	}
 
 	public void desaSorteig(MantenimentCausaDto mantenimentCausaDto, DadesUsuari dadesUsuari) {
@@ -169,7 +165,7 @@ public class MantenimentCausaBOImpl extends AbstractBO implements MantenimentCau
 		Tdjtbsorteig s = em.find(Tdjtbsorteig.class, idSorteig);
 		if (s == null || "ANULAT".equals(s.getEstat())) throw jbe("El sorteig no existeix o ja està anul·lat");
 		s.setEstat("ANULAT");
-		judici(s.getIdCausa(), s.getIdJudici()).setEstat("PENDENT");
+		obtenirJudiciIEstat(new TdjtbjudiciId(s.getIdCausa(), s.getIdJudici())).setEstat("PENDENT");
 	}
 
 	public void modificaEstatDisponible(TdjtbseleccionatId idSeleccionat) {
@@ -242,11 +238,11 @@ public class MantenimentCausaBOImpl extends AbstractBO implements MantenimentCau
 	}
 
 	public void anulaJudici(Integer idCausa, Short idJudici) {
-		judici(idCausa, idJudici).setEstat("ANULAT");
+		obtenirJudiciIEstat(new TdjtbjudiciId(idCausa, idJudici)).setEstat("ANULAT");
 	}
 
 	public void modificaJudici(Integer idCausa, Short idJudici) {
-		judici(idCausa, idJudici).setEstat("PENDENT");
+		obtenirJudiciIEstat(new TdjtbjudiciId(idCausa, idJudici)).setEstat("PENDENT");
 	}
 
 	public void anulaSignaturaDocument(Integer idDoc, DadesUsuari dadesUsuari, Integer idCausa) throws JusticiaBusinessException {

@@ -5,4 +5,5 @@ public class ImprimirNotificacionsFiltreDto implements java.io.Serializable {
 	public Integer getNumCandidatInici() { return numCandidatInici; }
 	public void setNumCandidatInici(Integer numCandidatInici) { this.numCandidatInici = numCandidatInici; }
 	public Integer getNumCandidatFi() { return numCandidatFi; }
+	public void setNumCandidatFi(Integer numCandidatFi) { this.numCandidatFi = numCandidatFi; }
 }

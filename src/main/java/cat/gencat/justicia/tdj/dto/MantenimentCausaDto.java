@@ -17,5 +17,6 @@ public class MantenimentCausaDto implements java.io.Serializable {
 	public void setSorteig(Tdjtbsorteig sorteig) { this.sorteig = sorteig; }
 	public List<Tdjtbseleccionat> getSeleccionats() { return seleccionats; }
 	public void setSeleccionats(List<Tdjtbseleccionat> seleccionats) { this.seleccionats = seleccionats; }
+	public List<Tdjtbdocument> getDocuments() { return documents; }
 	public void setDocuments(List<Tdjtbdocument> documents) { this.documents = documents; }
 }

@@ -13,5 +13,8 @@ public class Tdjtbalegacio implements java.io.Serializable {
 	public void setIdSorteig(Integer idSorteig) { this.idSorteig = idSorteig; }
 	public Integer getNumCandidat() { return numCandidat; }
 	public void setNumCandidat(Integer numCandidat) { this.numCandidat = numCandidat; }
+	public Integer getTipus() { return tipus; }
 	public void setTipus(Integer tipus) { this.tipus = tipus; }
+	public String getMotiu() { return motiu; }
+	public void setMotiu(String motiu) { this.motiu = motiu; }
 }

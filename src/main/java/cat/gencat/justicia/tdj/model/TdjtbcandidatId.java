@@ -11,7 +11,5 @@ public class TdjtbcandidatId implements java.io.Serializable {
 	@Override public boolean equals(Object x) { if (!(x instanceof TdjtbcandidatId)) return false; TdjtbcandidatId o = (TdjtbcandidatId) x; return Objects.equals(idLlista, o.idLlista) && Objects.equals(numCandidat, o.numCandidat); }
 	@Override public int hashCode() { return Objects.hash(idLlista, numCandidat); }
 	public Integer getIdLlista() { return idLlista; }
-	public void setIdLlista(Integer idLlista) { this.idLlista = idLlista; }
 	public Integer getNumCandidat() { return numCandidat; }
-	public void setNumCandidat(Integer numCandidat) { this.numCandidat = numCandidat; }
 }

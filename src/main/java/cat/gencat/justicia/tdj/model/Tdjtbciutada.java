@@ -11,6 +11,7 @@ public class Tdjtbciutada implements java.io.Serializable {
 	public String getNom() { return nom; }
 	public void setNom(String nom) { this.nom = nom; }
 	public String getCognoms() { return cognoms; }
+	public void setCognoms(String cognoms) { this.cognoms = cognoms; }
 	public String getDni() { return dni; }
 	public void setDni(String dni) { this.dni = dni; }
 }

@@ -13,6 +13,7 @@ public class Tdjtbdocument implements java.io.Serializable {
 	public Integer getIdDoc() { return idDoc; }
 	public void setIdDoc(Integer idDoc) { this.idDoc = idDoc; }
 	public void setIdDocPare(Integer idDocPare) { this.idDocPare = idDocPare; }
+	public String getTipus() { return tipus; }
 	public void setTipus(String tipus) { this.tipus = tipus; }
 	public String getEstat() { return estat; }
 	public void setEstat(String estat) { this.estat = estat; }

@@ -12,7 +12,6 @@ public class TdjtbjudiciId implements java.io.Serializable {
 	@Override public boolean equals(Object x) { if (!(x instanceof TdjtbjudiciId)) return false; TdjtbjudiciId o = (TdjtbjudiciId) x; return Objects.equals(idCausa, o.idCausa) && Objects.equals(idJudici, o.idJudici); }
 	@Override public int hashCode() { return Objects.hash(idCausa, idJudici); }
 	public Integer getIdCausa() { return idCausa; }
-	public void setIdCausa(Integer idCausa) { this.idCausa = idCausa; }
 	public Short getIdJudici() { return idJudici; }
 	public void setIdJudici(Short idJudici) { this.idJudici = idJudici; }
 }

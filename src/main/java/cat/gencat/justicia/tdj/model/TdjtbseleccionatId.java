@@ -11,7 +11,5 @@ public class TdjtbseleccionatId implements java.io.Serializable {
 	@Override public boolean equals(Object x) { if (!(x instanceof TdjtbseleccionatId)) return false; TdjtbseleccionatId o = (TdjtbseleccionatId) x; return Objects.equals(idSorteig, o.idSorteig) && Objects.equals(numCandidat, o.numCandidat); }
 	@Override public int hashCode() { return Objects.hash(idSorteig, numCandidat); }
 	public Integer getIdSorteig() { return idSorteig; }
-	public void setIdSorteig(Integer idSorteig) { this.idSorteig = idSorteig; }
 	public Integer getNumCandidat() { return numCandidat; }
-	public void setNumCandidat(Integer numCandidat) { this.numCandidat = numCandidat; }
 }

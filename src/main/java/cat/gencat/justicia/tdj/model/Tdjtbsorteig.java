@@ -24,5 +24,6 @@ public class Tdjtbsorteig implements java.io.Serializable {
 	public void setNumSeleccionats(Integer numSeleccionats) { this.numSeleccionats = numSeleccionats; }
 	public String getEstat() { return estat; }
 	public void setEstat(String estat) { this.estat = estat; }
+	public Date getDataUltimaGeneracio() { return dataUltimaGeneracio; }
 	public void setDataUltimaGeneracio(Date dataUltimaGeneracio) { this.dataUltimaGeneracio = dataUltimaGeneracio; }
 }

@@ -9,6 +9,6 @@ public class Tdjvwunitat implements java.io.Serializable {
 	private String descripcio;
 	private Integer idUnitatAudiencia;
 	public Integer getIdUnitat() { return idUnitat; }
-	public void setIdUnitat(Integer idUnitat) { this.idUnitat = idUnitat; }
+	public String getDescripcio() { return descripcio; }
 	public Integer getIdUnitatAudiencia() { return idUnitatAudiencia; }
 }

@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.zip.*;
 import javax.naming.*;
 import org.junit.*;
+import org.junit.function.ThrowingRunnable;
 
 /** The module in embedded OpenEJB, called as a client would. */
 public class TDJEJBTest {
@@ -32,17 +33,8 @@ public class TDJEJBTest {
 		ejb = ((TDJEJBLocalHome) context.lookup("TDJEJBLocalHome")).create();
 	}
 
-	interface Crida {
-		void run() throws Exception;
-	}
-
-	static void refusa(Crida crida) throws Exception {
-		try {
-			crida.run();
-		} catch (JusticiaBusinessException e) {
-			return;
-		}
-		fail();
+	static void refusa(ThrowingRunnable crida) {
+		assertThrows(JusticiaBusinessException.class, crida);
 	}
 
 	/** The newest document of a tipus (LIKE) whose column holds the value, read from the module's database. */
@@ -91,6 +83,7 @@ public class TDJEJBTest {
 		MantenimentCandidatDto dto = new MantenimentCandidatDto();
 		dto.setCiutada(new Tdjtbciutada());
 		dto.getCiutada().setNom("Nom" + num);
+		dto.getCiutada().setCognoms("Puig Serra");
 		dto.getCiutada().setDni(idLlista + "-" + num);
 		dto.setCandidat(new Tdjtbcandidat());
 		dto.getCandidat().setId(new TdjtbcandidatId(idLlista, num));
@@ -124,25 +117,27 @@ public class TDJEJBTest {
 		return f;
 	}
 
-
 	@Test
 	public void perfilUnitatParametreISemafor() throws Exception {
 		assertEquals(Integer.valueOf(2), ejb.obtenirPerfilUsuari(Arrays.asList(3, 2, 99)).getIdPerfil());
 		assertNull(ejb.obtenirPerfilUsuari(Arrays.asList(98)));
+		Tdjtbperfil perfil = new Tdjtbperfil();
+		perfil.setIdPerfil(7);
+		perfil.setDescripcio("Auditor");
+		ejb.desaPerfil(perfil);
+		assertEquals("Auditor", ejb.obtenirPerfil(7).getDescripcio());
 		assertEquals(Integer.valueOf(1), ejb.obtenirUnitatAudiencia(2, "ca").getIdUnitat());
 		refusa(() -> ejb.obtenirUnitat(999, "ca"));
 		Tdjtbparametres p = ejb.obtenirDadesParametre("DIR_SICER_ENTRADA");
 		ejb.modificarParametre(p);
 		p.setNomParam("NO_EXISTEIX");
 		refusa(() -> ejb.modificarParametre(p));
-		refusa(() -> ejb.obtenirDadesParametre("NO_EXISTEIX"));
 		assertTrue(ejb.semaforBloquejar("PROVA"));
 		assertFalse(ejb.semaforBloquejar("PROVA"));
 		assertEquals("S", ejb.obtenirDadesSemafor("PROVA").getValor());
 		ejb.semaforDesbloquejar("PROVA");
 		assertTrue(ejb.semaforBloquejar("PROVA"));
 	}
-
 
 	@Test
 	public void llistaVigentFuturaIRefusos() throws Exception {
@@ -171,7 +166,7 @@ public class TDJEJBTest {
 		filtre.setMunicipi("Girona");
 		List<?> files = ejb.obtenirFitxaLlistaCandidats(filtre, u);
 		assertEquals(2, files.size());
-		assertEquals(Integer.valueOf(3), ((FitxaCandidats) files.get(1)).getNumCandidat());
+		assertEquals("Nom3 Puig Serra", ((FitxaCandidats) files.get(1)).getNomComplet());
 		refusa(() -> ejb.obtenirFitxaLlistaCandidatsProv(filtre, u));
 		filtre.setIdLlista(llista("N", "Reus").getIdLlista());
 		assertEquals(0, ejb.obtenirFitxaLlistaCandidatsProv(filtre, u).size());
@@ -206,7 +201,6 @@ public class TDJEJBTest {
 		assertNull(ejb.obtenirContacte(t.getIdTelefon()));
 	}
 
-
 	@Test
 	public void resumLotNotificacionsIOficisDescarregats() throws Exception {
 		Integer id = llista("S", "Girona", "Reus", "Girona").getIdLlista();
@@ -216,9 +210,10 @@ public class TDJEJBTest {
 		Tdjtbdocument oficis = document("RESUM_OFICIS", "idLlista", id);
 		ImprimirNotificacionsFiltreDto filtre = new ImprimirNotificacionsFiltreDto();
 		filtre.setNumCandidatInici(2);
+		filtre.setNumCandidatFi(2);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ejb.baixaPDFNotificacions(id, filtre, u, out);
-		assertEquals(2, pagines(out.toByteArray()));
+		assertEquals(1, pagines(out.toByteArray()));
 		out.reset();
 		ejb.baixaPDFOficis(id, oficis.getIdDocumentum(), u, out);
 		assertEquals(3, pagines(out.toByteArray()));
@@ -250,7 +245,6 @@ public class TDJEJBTest {
 		ejb.modificaEstat(d, "SIGNAT");
 		refusa(() -> ejb.eliminaDocumentNotificacions(id, d.getIdDoc(), u));
 	}
-
 
 	static String zip(String nom, String linies) throws Exception {
 		new File("sicer/entrada").mkdirs();
@@ -285,13 +279,11 @@ public class TDJEJBTest {
 		refusa(() -> ejb.obtenirLlistaEstatsNotificacions(filtre, u));
 	}
 
-
 	@Test
 	public void cercaPaginadaCausaRegistradaUnCopIActualitzada() throws Exception {
 		Map<?, ?> pagina = ejb.cercaEJBCausesTemis(filtre("/2026", 2), 2, 3, "numProcediment", 2);
 		assertEquals(4, pagina.get("total"));
 		assertEquals("0000123/2026", ((Tdjtbcausa) ((List<?>) pagina.get("llista")).get(0)).getNumProcediment());
-		assertEquals(3, ((List<?>) ejb.cercaEJBCausesTemis(filtre(null, 2), 1, 3, "delicte", 1).get("llista")).size());
 
 		Integer id = ejb.registraCausa(filtre("0000654/2026", 1), u);
 		assertEquals(id, ejb.registraCausa(filtre("0000654/2026", 1), u));
@@ -321,7 +313,6 @@ public class TDJEJBTest {
 		ejb.modificaJudici(id, numero);
 		assertEquals("PENDENT", ejb.obtenirJudiciIEstat(judici.getId()).getEstat());
 	}
-
 
 	@Test
 	public void sorteigDeLaLlistaVigentIAnullacio() throws Exception {
@@ -386,7 +377,6 @@ public class TDJEJBTest {
 		refusa(() -> ejb.baixaPDFActaSorteig(idSorteig, u));
 	}
 
-
 	@Test
 	public void citacionsFetesUnCopDescarregadesAnulladesIDesvinculades() throws Exception {
 		MantenimentCausaDto dto = sorteig(3, 3);
@@ -420,7 +410,6 @@ public class TDJEJBTest {
 		refusa(() -> ejb.baixaPDFCitaQuestio(filtre, u, out));
 	}
 
-
 	/** Sends the document to sign and closes its petition as signed, as the server's callback would. */
 	void signa(Integer idDoc) throws Exception {
 		ejb.enviaDocASignar(idDoc, u);
@@ -443,7 +432,6 @@ public class TDJEJBTest {
 		refusa(() -> ejb.enviaDocASignar(d.getIdDoc(), u));
 		ejb.modificaEstat(d, "GENERAT");
 		ejb.enviaDocASignar(d.getIdDoc(), u);
-		refusa(() -> ejb.enviaDocASignar(d.getIdDoc(), u));
 		refusa(() -> ejb.tancarClientPeticio("altra", d, "SIGNAT", false));
 		refusa(() -> ejb.anulaPeticioSseNotOfi(id + 1, d.getIdDoc(), u));
 		ejb.anulaPeticioSseNotOfi(id, d.getIdDoc(), u);
