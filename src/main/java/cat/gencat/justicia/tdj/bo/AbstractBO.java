@@ -110,8 +110,10 @@ public abstract class AbstractBO {
 		return llista(Tdjtbcandidat.class, "from Tdjtbcandidat c where c.id.idLlista = ?1 order by c.id.numCandidat", idLlista);
 	}
 
+	protected static final String ADRECES = "from Tdjtbadreca a where a.idCiutada = ?1 order by a.idAdreca";
+
 	protected Tdjtbadreca primeraAdreca(Integer idCiutada) {
-		return primer(Tdjtbadreca.class, "from Tdjtbadreca a where a.idCiutada = ?1 order by a.idAdreca", idCiutada);
+		return primer(Tdjtbadreca.class, ADRECES, idCiutada);
 	}
 
 	protected static String text(Tdjtbadreca a) {

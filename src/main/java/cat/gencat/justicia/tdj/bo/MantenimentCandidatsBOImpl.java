@@ -15,7 +15,7 @@ public class MantenimentCandidatsBOImpl extends AbstractBO implements Mantenimen
 		MantenimentCandidatDto dto = new MantenimentCandidatDto();
 		dto.setCandidat(c);
 		dto.setCiutada(obtenirCiutada(c.getIdCiutada()));
-		dto.setAdreces(llista(Tdjtbadreca.class, "from Tdjtbadreca a where a.idCiutada = ?1 order by a.idAdreca", c.getIdCiutada()));
+		dto.setAdreces(llista(Tdjtbadreca.class, ADRECES, c.getIdCiutada()));
 		dto.setTelefons(telefons(c.getIdCiutada()));
 		return dto;
 	}
@@ -62,7 +62,7 @@ public class MantenimentCandidatsBOImpl extends AbstractBO implements Mantenimen
 
 	public void esborrarAdreca(Tdjtbadreca adrecaDTO) throws JusticiaBusinessException {
 		Tdjtbadreca a = obtenirAdreca(adrecaDTO.getIdAdreca());
-		if (llista(Tdjtbadreca.class, "from Tdjtbadreca a where a.idCiutada = ?1", a.getIdCiutada()).size() <= 1) {
+		if (llista(Tdjtbadreca.class, ADRECES, a.getIdCiutada()).size() <= 1) {
 			throw jbe("No es pot esborrar l'única adreça del ciutadà");
 		}
 		em.remove(a);
