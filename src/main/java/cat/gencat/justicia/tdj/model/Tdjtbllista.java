@@ -8,7 +8,7 @@ public class Tdjtbllista implements java.io.Serializable {
 	@Id @GeneratedValue private Integer idLlista;
 	private Integer idUnitat;
 	private String indPermanent, formatLlista;
-	private Date dataInici, dataFi;
+	@Temporal(TemporalType.DATE) private Date dataInici, dataFi;
 	public Integer getIdLlista() { return idLlista; }
 	public void setIdLlista(Integer idLlista) { this.idLlista = idLlista; }
 	public Integer getIdUnitat() { return idUnitat; }

@@ -64,16 +64,16 @@ public class TDJEJBTest {
 	}
 
 	static Date dies(int n) {
-		return new Date(System.currentTimeMillis() + n * 86400000L);
+		return java.sql.Date.valueOf(java.time.LocalDate.now().plusDays(n));
 	}
 
-	/** A new list in force, of its own unit, with a candidate per municipality. */
+	/** A new list in force until today, of its own unit, with a candidate per municipality. */
 	static Tdjtbllista llista(String indPermanent, String... municipis) throws Exception {
 		Tdjtbllista l = new Tdjtbllista();
 		l.setIdUnitat(++unitat);
 		l.setIndPermanent(indPermanent);
 		l.setDataInici(dies(-10));
-		l.setDataFi(dies(300));
+		l.setDataFi(dies(0));
 		ejb.desaLlista(l);
 		for (int i = 0; i < municipis.length; i++) candidat(l.getIdLlista(), i + 1, municipis[i]);
 		return l;
