@@ -15,7 +15,6 @@ import java.util.*;
 import javax.persistence.*;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Base of the business objects: queries, documents, PDFs and signatures. */
 public abstract class AbstractBO {
 
 	@PersistenceContext

@@ -68,7 +68,7 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 		byte[] pdf = pdf("Acta del sorteig", linies(s, seleccionats(s.getIdSorteig())));
 		List<Tdjtbdocument> actes = documents("d.idSorteig = ?1 and d.tipus = ?2", s.getIdSorteig(), "ACTA_SORTEIG");
 		if (!isAlta && !actes.isEmpty()) {
-			actes.get(actes.size() - 1).setContingut(pdf);
+			noSignat(actes.get(actes.size() - 1)).setContingut(pdf);
 			return;
 		}
 		nouDocument("ACTA_SORTEIG", "GENERAT", null, "ACTA_SORTEIG_" + s.getIdSorteig() + ".pdf", pdf, null, s.getIdCausa(),
@@ -113,7 +113,7 @@ public class GestioCausaDocsBOImpl extends AbstractBO implements GestioCausaDocs
 		Tdjtbdocument acta = actaJurat(new TdjtbjudiciId(s.getIdCausa(), s.getIdJudici()));
 		if (acta == null) nouDocument("ACTA_JURAT", "GENERAT", null, "ACTA_JURAT_" + s.getIdSorteig() + ".pdf", pdf, null,
 				s.getIdCausa(), s.getIdSorteig(), null);
-		else acta.setContingut(pdf);
+		else noSignat(acta).setContingut(pdf);
 		return pdf;
 	}
 

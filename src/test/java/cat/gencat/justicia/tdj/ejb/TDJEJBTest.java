@@ -16,7 +16,6 @@ import javax.naming.*;
 import org.junit.*;
 import org.junit.function.ThrowingRunnable;
 
-/** The module in embedded OpenEJB, called as a client would. */
 public class TDJEJBTest {
 
 	static Context context;
@@ -371,6 +370,7 @@ public class TDJEJBTest {
 		ejb.generaPDFActaJurat(dto, u);
 		ejb.modificaEstat(document("ACTA_JURAT", "idSorteig", idSorteig), "SIGNAT");
 		refusa(() -> ejb.modificaEstatIEliminaActa(judici, u));
+		refusa(() -> ejb.generaPDFActaJurat(dto, u));
 		Tdjtbdocument acta = document("ACTA_SORTEIG", "idSorteig", idSorteig);
 		assertEquals(1, pagines(ejb.baixaPDFDocument(acta.getIdDocumentum(), u)));
 		ejb.eliminaDocument(acta.getIdDoc(), judici.getId().getIdCausa(), u);
@@ -455,6 +455,7 @@ public class TDJEJBTest {
 		ejb.generaPDFActaSorteig(dto, u, true);
 		Integer acta = document("ACTA_SORTEIG", "idSorteig", idSorteig).getIdDoc();
 		signa(acta);
+		refusa(() -> ejb.generaPDFActaSorteig(dto, u, false));
 		refusa(() -> ejb.anulaSignaturaDocument(acta, u, judici.getIdCausa() + 1));
 		ejb.anulaSignaturaDocument(acta, u, judici.getIdCausa());
 		anullatAmbPeticio(acta);
