@@ -27,7 +27,7 @@ public interface GestioLlistesBO {
 	void desaFormatLlista(Integer idLlista, String formatLlista) throws JusticiaBusinessException;
 	void preparaFitxersLlistesPendents();
 	void gestionaReiniciLlista(Integer idLlistaCandidats);
-	void anulaSignaturaDocument(DadesUsuari dadesUsuari, Integer doc) throws JusticiaBusinessException;
+	void anulaSignaturaDocument(DadesUsuari dadesUsuari, Integer idDoc) throws JusticiaBusinessException;
 	List<FitxaCandidats> obtenirFitxaLlistaCandidatsProv(LlistatCandidatsFiltreDto dto, DadesUsuari dadesUsuari) throws JusticiaBusinessException;
 	byte[] baixaPDFNotificacio(String idDocumentum, DadesUsuari dadesUsuari) throws JusticiaBusinessException;
 	List<FitxaEstatsNotificacions> obtenirLlistaEstatsNotificacions(LlistatCandidatsFiltreDto dto, DadesUsuari dadesUsuari) throws JusticiaBusinessException;

@@ -164,8 +164,8 @@ public class GestioLlistesBOImpl extends AbstractBO implements GestioLlistesBO {
 				idLlistaCandidats, RESUMS);
 	}
 
-	public void anulaSignaturaDocument(DadesUsuari dadesUsuari, Integer doc) throws JusticiaBusinessException {
-		anulaSignat(document(doc), null);
+	public void anulaSignaturaDocument(DadesUsuari dadesUsuari, Integer idDoc) throws JusticiaBusinessException {
+		anulaSignat(document(idDoc), null);
 	}
 
 	public List<FitxaCandidats> obtenirFitxaLlistaCandidatsProv(LlistatCandidatsFiltreDto dto, DadesUsuari dadesUsuari) throws JusticiaBusinessException {

@@ -713,8 +713,8 @@ public class TDJEJBBean extends AbstractStatelessSessionBean implements Configur
 	 * mantenimentCausaBO together with the cause id.
 	 */
 	@Override
-	public void anulaSignaturaDocument(DadesUsuari dadesUsuari, Integer doc) throws JusticiaBusinessException {
-		gestioLlistesBO.anulaSignaturaDocument(dadesUsuari, doc);
+	public void anulaSignaturaDocument(DadesUsuari dadesUsuari, Integer idDoc) throws JusticiaBusinessException {
+		gestioLlistesBO.anulaSignaturaDocument(dadesUsuari, idDoc);
 	}
 
 	@Override

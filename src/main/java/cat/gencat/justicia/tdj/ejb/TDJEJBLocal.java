@@ -70,12 +70,12 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 *            the mida
 	 * @param sort
 	 *            the ordre
-	 * @param idUnitat
+	 * @param sortDirection
 	 * @return the map de resultats
 	 * @ejb.interface-method view-type="local"
 	 */
 	public Map cercaEJBCausesTemis(final CercaCausaFiltreDto filtreCausa, final Integer numpag, final Integer mida, final String sort,
-			final Integer idUnitat);
+			final Integer sortDirection);
 
 	/**
 	 * Metode per obtenir la Causa.
@@ -135,7 +135,7 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * @return la unitat de la seu
 	 * @ejb.interface-method view-type="local"
 	 */
-	public Tdjvwunitat obtenirUnitat(Integer organ, String seu) throws JusticiaBusinessException;
+	public Tdjvwunitat obtenirUnitat(Integer organ, String codiIdioma) throws JusticiaBusinessException;
 
 	/**
 	 * Metode que obtent la unitat d'audiencia de la seu.
@@ -143,7 +143,7 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * @return la unitat d'audiencia
 	 * @ejb.interface-method view-type="local"
 	 */
-	public Tdjvwunitat obtenirUnitatAudiencia(Integer organ, String seu) throws JusticiaBusinessException;
+	public Tdjvwunitat obtenirUnitatAudiencia(Integer organ, String codiIdioma) throws JusticiaBusinessException;
 
 	/**
 	 * Obtenir la llista pels filtres indicats
@@ -171,7 +171,7 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public boolean desaAdreca(Tdjtbadreca adreca, int acc) throws JusticiaBusinessException;
+	public boolean desaAdreca(Tdjtbadreca adreca, int idCiutada) throws JusticiaBusinessException;
 
 	/**
 	 * Obtenir adreca
@@ -243,7 +243,7 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * @return the llista vigent
 	 * @ejb.interface-method view-type="local"
 	 */
-	public Tdjtbllista obtenirLlistaVigent(Integer id, String url);
+	public Tdjtbllista obtenirLlistaVigent(Integer id, String indPermanent);
 
 	/**
 	 * Metode per obtenir els camps d'un diferents paràmetres.
@@ -284,12 +284,12 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	/**
 	 * Obtenir llistes vigents i futures
 	 * 
-	 * @param jurisdiccio
-	 * @param data
+	 * @param idUnitat
+	 * @param indPermanent
 	 * @return List
 	 * @ejb.interface-method view-type="local"
 	 */
-	public List obtenirLlistasVigentsIFutures(final Integer jurisdiccio, final String data);
+	public List obtenirLlistasVigentsIFutures(final Integer idUnitat, final String indPermanent);
 
 	/**
 	 * Obtenir fitxa Llistat seleccionats
@@ -335,11 +335,11 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	/**
 	 * Actualitza la data de l'ultima generacio
 	 * 
-	 * @param idLlista
+	 * @param idSorteig
 	 * @return boolean
 	 * @ejb.interface-method view-type="local"
 	 */
-	public boolean actualitzaDataUltimaGeneracio(Integer idLlista);
+	public boolean actualitzaDataUltimaGeneracio(Integer idSorteig);
 
 	/**
 	 * actualitza estats de les notificacions
@@ -465,19 +465,19 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * @return Object[]
 	 * @ejb.interface-method view-type="local"
 	 */
-	public Object[] obtenirDadesAlegacio(final TdjtbseleccionatId dadesSeleccionat, final Integer maxim,
+	public Object[] obtenirDadesAlegacio(final TdjtbseleccionatId dadesSeleccionat, final Integer idAlegacio,
 			final DadesUsuari infoUser);
 
 	/**
 	 * Obtenir les dades del sorteig
 	 * 
 	 * @param judiciId
-	 * @param data
+	 * @param idSorteig
 	 * @param dadesUsuari
 	 * @return Object[]
 	 * @ejb.interface-method view-type="local"
 	 */
-	public Object[] obtenirDadesSorteig(final TdjtbjudiciId judiciId, Integer data, final DadesUsuari dadesUsuari);
+	public Object[] obtenirDadesSorteig(final TdjtbjudiciId judiciId, Integer idSorteig, final DadesUsuari dadesUsuari);
 
 	/**
 	 * Gestiona el reinici de la llista.
@@ -492,13 +492,13 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	/**
 	 * Metode per desar la formatLlista
 	 * 
-	 * @param llista
+	 * @param idLlista
 	 * @throws JusticiaBusinessException
 	 * 
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void desaFormatLlista(Integer llista, String excepcions) throws JusticiaBusinessException;
+	public void desaFormatLlista(Integer idLlista, String formatLlista) throws JusticiaBusinessException;
 
 	/**
 	 * Desa el jurat
@@ -575,20 +575,20 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	/**
 	 * anulaJudici
 	 * 
+	 * @param idCausa
 	 * @param idJudici
-	 * @param estat
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void anulaJudici(final Integer idJudici, final Short estat);
+	public void anulaJudici(final Integer idCausa, final Short idJudici);
 
 	/**
 	 * MODIFICA JUDICI
 	 * 
+	 * @param idCausa
 	 * @param idJudici
-	 * @param estat
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void modificaJudici(final Integer idJudici, final Short estat);
+	public void modificaJudici(final Integer idCausa, final Short idJudici);
 
 	/**
 	 * obtenirCiutada
@@ -613,10 +613,10 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	/**
 	 * existeixColaboradorInsdo
 	 * 
-	 * @param unitatId
+	 * @param idCausa
 	 * @ejb.interface-method view-type="local"
 	 */
-	public boolean existeixColaboradorInsdo(Integer unitatId);
+	public boolean existeixColaboradorInsdo(Integer idCausa);
 
 	/**
 	 * ExecutaSorteig
@@ -643,7 +643,7 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * @return(void)
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void desaAlegacio(Integer tipusPeticio, Tdjtbalegacio alegacio, TdjtbseleccionatId seleccionatId,
+	public void desaAlegacio(Integer idAlegacio, Tdjtbalegacio alegacio, TdjtbseleccionatId seleccionatId,
 			final DadesUsuari dadesUsuari);
 
 	/**
@@ -692,15 +692,15 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public String anulaSignaturaCitacio(Integer idDoc, DadesUsuari dadesUsuari, Integer citacioId, Tdjtbcausa causa,
-			String segellTemps, String hashPadoSigtado, Integer tipus) throws JusticiaBusinessException;
+	public String anulaSignaturaCitacio(Integer idSorteig, DadesUsuari dadesUsuari, Integer idCiutada, Tdjtbcausa causa,
+			String idDocumentum, String nomDocument, Integer idDoc) throws JusticiaBusinessException;
 
 	/**
 	 * anulaSignaturaCitacio
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void anulaSignaturaCitacio(final Integer idCitacioQuest, final DadesUsuari dadesUsuari,
+	public void anulaSignaturaCitacio(final Integer idSorteig, final DadesUsuari dadesUsuari,
 			final Tdjtbdocument document) throws JusticiaBusinessException;
 
 	/**
@@ -708,7 +708,7 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public boolean preparaPDFCitaQuestio(TdjtbjudiciId judiciId, Integer citaQuestioId, DadesUsuari dadesUsuari)
+	public boolean preparaPDFCitaQuestio(TdjtbjudiciId judiciId, Integer idSorteig, DadesUsuari dadesUsuari)
 			throws JusticiaBusinessException;
 
 	/**
@@ -716,14 +716,14 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public Tdjtbdocument obtenirDocumentPeticio(String codiAc);
+	public Tdjtbdocument obtenirDocumentPeticio(String idPeticioSse);
 
 	/**
 	 * obtenirResumNotificacions
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public byte[] obtenirResumNotificacions(Integer remesaId, DadesUsuari dadesUsuari)
+	public byte[] obtenirResumNotificacions(Integer idLlista, DadesUsuari dadesUsuari)
 			throws JusticiaBusinessException;
 
 	/**
@@ -764,19 +764,19 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	/**
 	 * Obtener contacto
 	 * 
-	 * @param keyContacto
+	 * @param idTelefon
 	 * @ejb.interface-method view-type="local"
 	 */
-	public Tdjtbtelefon obtenirContacte(int keyContacto);
+	public Tdjtbtelefon obtenirContacte(int idTelefon);
 
 	/**
 	 * descarregaRemesaNotificacions
 	 * 
-	 * @param remesaId
-	 * @param judiciId
+	 * @param idLlista
+	 * @param idUnitat
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void descarregaRemesaNotificacions(Integer remesaId, Integer judiciId) throws JusticiaBusinessException;
+	public void descarregaRemesaNotificacions(Integer idLlista, Integer idUnitat) throws JusticiaBusinessException;
 
 	/**
 	 * DesarContacte
@@ -799,23 +799,23 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	/**
 	 * semaforBloquejar
 	 * 
-	 * @param haQuerSolicitar
+	 * @param idSemafor
 	 * @return boolean
 	 * @ejb.interface-method view-type="local"
 	 */
-	public boolean semaforBloquejar(final String haQuerSolicitar);
+	public boolean semaforBloquejar(final String idSemafor);
 
 	/**
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void semaforDesbloquejar(final String haQuerSolicitar);
+	public void semaforDesbloquejar(final String idSemafor);
 
 	/**
 	 * generaOficisIntern
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public int generaOficisIntern(Map dadesOfici, Tdjtbdocument doc, Object[] tipusOficis)
+	public int generaOficisIntern(Map dadesOfici, Tdjtbdocument doc, Object[] ajuntaments)
 			throws JusticiaBusinessException;
 
 	/**
@@ -823,7 +823,7 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public int generaNotificacionsIntern(Map dadesNotif, Tdjtbdocument doc, Object[] tipusNotificacions)
+	public int generaNotificacionsIntern(Map dadesNotif, Tdjtbdocument doc, Object[] dades)
 			throws JusticiaBusinessException;
 
 	/**
@@ -831,7 +831,7 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public Map obtenirInformacioGeneraOficisIntern(Tdjtbdocument documentPare, String origenSolicitud)
+	public Map obtenirInformacioGeneraOficisIntern(Tdjtbdocument documentPare, String idEstat)
 			throws JusticiaBusinessException;
 
 	/**
@@ -839,7 +839,7 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public Map obtenirInformacioGeneraNotificacionsIntern(Tdjtbdocument documentPare, String origenSolicitud)
+	public Map obtenirInformacioGeneraNotificacionsIntern(Tdjtbdocument documentPare, String idEstat)
 			throws JusticiaBusinessException;
 
 	/**
@@ -847,14 +847,14 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void enviaDocASignar(Integer idDocumentPare, DadesUsuari dadesUsuari) throws JusticiaBusinessException;
+	public void enviaDocASignar(Integer idDoc, DadesUsuari dadesUsuari) throws JusticiaBusinessException;
 
 	/**
 	 * eliminaDocument
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void eliminaDocument(Integer idPare, Integer citacioId, final DadesUsuari dadesUsuari);
+	public void eliminaDocument(Integer idDoc, Integer idCausa, final DadesUsuari dadesUsuari);
 
 	/**
 	 * reintentaDocument
@@ -869,7 +869,7 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * @ejb.interface-method view-type="local"
 	 */
 	public void tancarClientPeticio(String identificadorPeticio, Tdjtbdocument doc, String codiEstatPeticio,
-			boolean esOk) throws JusticiaBusinessException;
+			boolean erroni) throws JusticiaBusinessException;
 
 	/**
 	 * altaClientPeticioSignaturaAnulada
@@ -877,17 +877,17 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * @ejb.interface-method view-type="local"
 	 */
 	public String altaClientPeticioSignaturaAnulada(DadesUsuari dadesUsuari, Tdjtbdocument documentPare,
-			Tdjtbcausa causa, String s) throws JusticiaBusinessException;
+			Tdjtbcausa causa, String nomProc) throws JusticiaBusinessException;
 
 	/**
 	 * eliminaDocumentOficis
 	 * 
-	 * @param idPare
+	 * @param idLlista
 	 * @param idDocument
 	 * @param dadesUsuari
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void eliminaDocumentOficis(Integer idPare, Integer idDocument, final DadesUsuari dadesUsuari)
+	public void eliminaDocumentOficis(Integer idLlista, Integer idDocument, final DadesUsuari dadesUsuari)
 			throws JusticiaBusinessException;
 
 	/**
@@ -895,7 +895,7 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void eliminaDocumentNotificacions(Integer idPare, Integer idDocument, final DadesUsuari dadesUsuari)
+	public void eliminaDocumentNotificacions(Integer idLlista, Integer idDocument, final DadesUsuari dadesUsuari)
 			throws JusticiaBusinessException;
 
 	/**
@@ -903,7 +903,7 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void generaPDFActaSorteig(MantenimentCausaDto manteniment, final DadesUsuari dadesUsuari, boolean preparaEnviament)
+	public void generaPDFActaSorteig(MantenimentCausaDto manteniment, final DadesUsuari dadesUsuari, boolean isAlta)
 			throws JusticiaBusinessException;
 
 	/**
@@ -911,19 +911,19 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void anulaPeticioSseNotOfi(Integer idDocument, Integer idDocumentPare, final DadesUsuari dadesUsuari)
+	public void anulaPeticioSseNotOfi(Integer idLlista, Integer idDoc, final DadesUsuari dadesUsuari)
 			throws JusticiaBusinessException;
 
 	/**
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void baixaPDFOficis(Integer idSorteig, final String dataSorteig, DadesUsuari dadesUsuari,
+	public void baixaPDFOficis(Integer idLlista, final String idDocumentum, DadesUsuari dadesUsuari,
 			OutputStream output) throws JusticiaBusinessException;
 
 	/**
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void baixaPDFNotificacions(Integer idSorteig, final ImprimirNotificacionsFiltreDto filtre,
+	public void baixaPDFNotificacions(Integer idLlista, final ImprimirNotificacionsFiltreDto filtre,
 			DadesUsuari dadesUsuari, OutputStream output) throws JusticiaBusinessException;
 
 	/**
@@ -935,19 +935,19 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	/**
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void actualitzaPDFCitaQuestio(TdjtbjudiciId judiciId, Integer citacioId, DadesUsuari dadesUsuari,
-			Integer idCausa, Integer questionari) throws JusticiaBusinessException;
+	public void actualitzaPDFCitaQuestio(TdjtbjudiciId judiciId, Integer idSorteig, DadesUsuari dadesUsuari,
+			Integer idDoc, Integer idCiutada) throws JusticiaBusinessException;
 
 	/**
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void anulaSignaturaCitacio(final DadesUsuari dadesUsuari, final TdjtbjudiciId judiciId, Integer idCitacio,
-			Integer idDocument, Integer idQuestionari) throws JusticiaBusinessException;
+	public void anulaSignaturaCitacio(final DadesUsuari dadesUsuari, final TdjtbjudiciId judiciId, Integer idSorteig,
+			Integer idDoc, Integer idCiutada) throws JusticiaBusinessException;
 
 	/**
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void anulaSignaturaDocument(final Integer idCitacio, final DadesUsuari dadesUsuari, Integer causa)
+	public void anulaSignaturaDocument(final Integer idDoc, final DadesUsuari dadesUsuari, Integer idCausa)
 			throws JusticiaBusinessException;
 
 	/**
@@ -959,30 +959,30 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	/**
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void anulaSignaturaLotCitacions(final Integer idCitacio, final DadesUsuari dadesUsuari)
+	public void anulaSignaturaLotCitacions(final Integer idSorteig, final DadesUsuari dadesUsuari)
 			throws JusticiaBusinessException;
 
 	/**
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void anulaPeticioSse(Integer idPeticio, final DadesUsuari dadesUsuari) throws JusticiaBusinessException;
+	public void anulaPeticioSse(Integer idDoc, final DadesUsuari dadesUsuari) throws JusticiaBusinessException;
 
 	/**
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void generaResumNotificacions(byte[] data, Integer idRemesa, final DadesUsuari dadesUsuari)
+	public void generaResumNotificacions(byte[] pdf, Integer idLlista, final DadesUsuari dadesUsuari)
 			throws JusticiaBusinessException;
 
 	/**
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void cancelaPeticioSignaturaCitacio(Integer idCitacioQuestionari, DadesUsuari dadesUsuari,
-			Tdjtbdocument document, Integer token, Tdjtbcausa causa) throws JusticiaBusinessException;
+	public void cancelaPeticioSignaturaCitacio(Integer idSorteig, DadesUsuari dadesUsuari,
+			Tdjtbdocument document, Integer idCiutada, Tdjtbcausa causa) throws JusticiaBusinessException;
 
 	/**
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void preparaPDFCitaQuestioCancelat(int idCitacioQuestio, DadesUsuari dadesUsuari)
+	public void preparaPDFCitaQuestioCancelat(int idSorteig, DadesUsuari dadesUsuari)
 			throws JusticiaBusinessException;
 
 	/**
@@ -990,7 +990,7 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void generaResumOficis(Integer remesaId, final DadesUsuari dadesUsuari) throws JusticiaBusinessException;
+	public void generaResumOficis(Integer idLlista, final DadesUsuari dadesUsuari) throws JusticiaBusinessException;
 
 	/**
 	 * generaPeticioSignaturaDocumentAnulat
@@ -1004,8 +1004,8 @@ public interface TDJEJBLocal extends EJBLocalObject {
 	 * 
 	 * @ejb.interface-method view-type="local"
 	 */
-	public void generaPDFCitacioIntern(Integer lotId, final DadesUsuari dadesUsuari, FitxaCitacioQuestionari fitxa,
-			Object[] evolucioAudiencia, Object[] questionari, Tdjtbcausa causa, boolean firmada)
+	public void generaPDFCitacioIntern(Integer idSorteig, final DadesUsuari dadesUsuari, FitxaCitacioQuestionari fitxa,
+			Object[] lot, Object[] dadesSeleccionat, Tdjtbcausa causa, boolean afegeixLot)
 			throws JusticiaBusinessException;
 
 	/**

@@ -44,7 +44,7 @@ public interface TDJEJBRemote extends EJBObject {
 	 * @throws JusticiaBusinessException
 	 * @ejb.interface-method view-type="remote"
 	 */
-	public void descarregaRemesaNotificacions(Integer remesaId, Integer judiciId)
+	public void descarregaRemesaNotificacions(Integer idLlista, Integer idUnitat)
 			throws RemoteException, JusticiaBusinessException;
 
 }
